@@ -1,0 +1,29 @@
+package simply.learn.model;
+
+import io.realm.u;
+import simply.learn.db.model.PhraseEntity;
+
+/**
+ * Writes the card's review state back onto the stored phrase record inside a transaction.
+ */
+class CardCopyTransaction implements u.a_2 {
+
+    final Card card;
+
+    CardCopyTransaction(Card card) {
+        this.card = card;
+    }
+
+    @Override
+    public void a(u realm) {
+        // The card must still have its phrase; a copy made with Card(Card) has none and fails
+        // here.
+        PhraseEntity r = card.phrase.getRealmPhrase(realm);
+        r.setEFactor(card.easeFactor);
+        r.setInterval(card.interval);
+        r.setCount(card.reviewCount);
+
+        // lastReviewDate must be non-null here.
+        r.setLastReviewDate(card.lastReviewDate.e());
+    }
+}

@@ -1,0 +1,255 @@
+package simply.learn.view;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.util.Base64;
+import android.util.Log;
+import android.view.MenuItem;
+
+import butterknife.ButterKnife;
+
+import io.realm.Realm;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+import simply.learn.logic.AppSettings;
+import simply.learn.logic.DrawerNavigator;
+import simply.learn.logic.RemoteConfigManager;
+import simply.learn.logic.UserProfile;
+import simply.learn.logic.analytics.AnalyticsTracker;
+import simply.learn.logic.analytics.AnalyticsTracker2;
+import simply.learn.logic.analytics.ScreenTracker;
+import simply.learn.logic.loader.InitialLoader;
+import simply.learn.logic.loader.PhraseDataSource;
+import simply.learn.logic.loader.RealmLoader;
+import simply.learn.logic.billing.BillingCallbacks;
+import simply.learn.logic.billing.NetworkMonitor;
+import simply.learn.logic.helper.BadgeDialogs;
+import simply.learn.logic.helper.LanguageHelper;
+import simply.learn.logic.helper.LanguageSharedPreferenceHelper;
+import simply.learn.logic.helper.LanguageUtils;
+import simply.learn.logic.helper.SettingsHelper;
+import simply.learn.logic.ui.AppLogger;
+import simply.learn.data.RealmConfigFactory;
+import simply.learn.data.config.RealmConfigBuilder;
+import simply.learn.model.FavoritePhrases;
+import simply.learn.model.Settings;
+
+/**
+ * Base for screens with a toolbar, drawer navigation, analytics, billing and a Realm, which is
+ * opened in onCreate and released in onDestroy.
+ */
+public abstract class CustomActionBarActivity extends AppCompatActivity implements UserProfile, AnalyticsTracker, BillingCallbacks {
+
+    protected NetworkMonitor billingClient;
+    protected Realm realm;
+    protected DrawerNavigator sessionManager;
+    protected AppSettings appState;
+    protected RemoteConfigManager preferencesHelper;
+    protected ScreenTracker tracker;
+    private SharedPreferences languagePrefs;
+    private SettingsHelper realmManager;
+    LanguageSharedPreferenceHelper dataStore;
+    private BroadcastReceiver localeReceiver;
+
+    protected Toolbar toolbar;
+    private ActionBar actionBar;
+    private Context context = this;
+
+    /**
+     * Written with apply, so asynchronously. onCreate reads this flag to decide whether to reload
+     * phrases.
+     */
+    private void setLanguageChanged(boolean isLanguageChanged) {
+        languagePrefs = getSharedPreferences("languagePrefs", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = languagePrefs.edit();
+        editor.putBoolean("isLanguageChanged", isLanguageChanged);
+        editor.apply();
+    }
+
+    private void loadPhrases() {
+        InitialLoader loader = new InitialLoader(this.context, realm, new Settings(), new AppSettings(this));
+        loader.a();
+    }
+
+    /**
+     * Up navigation finishes every activity except StartTabActivity.
+     */
+    private boolean isNotStartTab() {
+        return !(this instanceof StartTabActivity);
+    }
+
+    private boolean hasNoPhrases() {
+        return FavoritePhrases.c().isEmpty();
+    }
+
+    @Override
+    public ScreenTracker getTracker() {
+        return this.tracker;
+    }
+
+    @Override
+    public DrawerNavigator getSessionManager() {
+        return this.sessionManager;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int responseCode, Intent intent) {
+        AppLogger.a(CustomActionBarActivity.class.getSimpleName(), "handleActivityResult: " + requestCode);
+        super.onActivityResult(requestCode, responseCode, intent);
+        this.sessionManager.a(requestCode, responseCode, intent);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Touches outside the window do not finish the activity when it is shown as a dialog.
+        setFinishOnTouchOutside(false);
+
+        this.appState = new AppSettings(this);
+        appState.initDefaults();
+        preferencesHelper = new RemoteConfigManager();
+        preferencesHelper.initRemoteConfig();
+        tracker = new AnalyticsTracker2(this);
+        tracker.onCreate();
+        // Takes preferencesHelper, so remote config is initialised just before.
+        billingClient = new NetworkMonitor(this, this, this, preferencesHelper);
+        dataStore = new LanguageSharedPreferenceHelper(context);
+
+        localeReceiver = new LocaleChangedReceiver(this);
+        // Registered here and unregistered in onDestroy; both are needed to avoid keeping the
+        // receiver after the activity ends.
+        registerReceiver(localeReceiver, new IntentFilter(Intent.ACTION_LOCALE_CHANGED));
+
+        languagePrefs = getSharedPreferences("languagePrefs", Context.MODE_PRIVATE);
+        realmManager = new SettingsHelper();
+
+        // If the Realm for the current language cannot be opened, a new Realm is populated from
+        // the phrase data source and the default instance is used. Phrases are loaded only if none
+        // exist.
+        try {
+            AppLogger.a(CustomActionBarActivity.class.getSimpleName(), "Initializing realm default instance");
+            final RealmConfigFactory realmConfig = RealmConfigFactory.a(LanguageUtils.b(new LanguageHelper().b(this)));
+            this.realm = Realm.getInstance(new RealmConfigBuilder(this.context).a(realmConfig));
+        } catch (IllegalArgumentException e) {
+            AppLogger.a(CustomActionBarActivity.class.getSimpleName(), "Settings new realm and initialize phrases");
+            RealmLoader loader = new RealmLoader(this, RealmConfigFactory.a(LanguageUtils.c(this.context)), new Settings(), new PhraseDataSource(this).a());
+            loader.a(true);
+            this.realm = Realm.getDefaultInstance();
+            if (hasNoPhrases()) {
+                loadPhrases();
+            }
+        }
+
+        // A pending language change reloads phrases once, then clears the flag.
+        if (languagePrefs.getBoolean("isLanguageChanged", false)) {
+            loadPhrases();
+            setLanguageChanged(false);
+        }
+
+        // onActivityResult, onSaveInstanceState and onDestroy use this without a null check.
+        this.sessionManager = new DrawerNavigator(this, savedInstanceState, this);
+
+        // Logs a Base64 SHA digest of each signing certificate of the named package. A missing
+        // package or algorithm is only logged.
+        try {
+            PackageInfo info = getPackageManager().getPackageInfo("thai.projectThai", PackageManager.GET_SIGNATURES);
+            for (Signature signature : info.signatures) {
+                MessageDigest digest = MessageDigest.getInstance("SHA");
+                digest.update(signature.toByteArray());
+                AppLogger.b(CustomActionBarActivity.class.getSimpleName(), "KeyHash: " + Base64.encodeToString(digest.digest(), Base64.DEFAULT));
+            }
+        } catch (PackageManager.NameNotFoundException | NoSuchAlgorithmException e) {
+            Log.e(getClass().getName(), e.getMessage());
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        AppLogger.a(CustomActionBarActivity.class.getSimpleName(), "onDestroy called at class " + getClass().getName());
+        // The null check plus reset makes unregistering happen at most once.
+        if (localeReceiver != null) {
+            unregisterReceiver(localeReceiver);
+            localeReceiver = null;
+        }
+        if (this.billingClient != null) {
+            this.billingClient.a();
+        }
+        // Releases the Realm opened in onCreate.
+        realmManager.a(realm);
+        this.sessionManager.b();
+    }
+
+    /**
+     * Subclass layouts must supply the toolbar bound here. "HIDE_TITLE" hides the title, any other
+     * value shows it, and a null logo throws.
+     */
+    protected void setupToolbar(String logo) {
+        ButterKnife.bind(this);
+        setSupportActionBar(toolbar);
+        actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
+        if (logo.equals("HIDE_TITLE")) {
+            actionBar.setDisplayShowTitleEnabled(false);
+        } else {
+            actionBar.setDisplayShowTitleEnabled(true);
+        }
+    }
+
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        AppLogger.a(CustomActionBarActivity.class.getSimpleName(), "item getItemId" + item.getItemId());
+        if (item.getItemId() == android.R.id.home) {
+            if (isNotStartTab()) {
+                this.finish();
+                return true;
+            }
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Rebuilds the options menu on every resume.
+        supportInvalidateOptionsMenu();
+    }
+
+
+    @Override
+    protected void onSaveInstanceState(Bundle state) {
+        super.onSaveInstanceState(state);
+        this.sessionManager.a(state);
+    }
+
+    /**
+     * Shows the badge dialog only for new global data; onLanguageReady always follows.
+     */
+    @Override
+    public void onDataReady(boolean newGlobalData) {
+        if (newGlobalData) {
+            BadgeDialogs.b(this).show();
+        }
+        onLanguageReady();
+    }
+
+    /**
+     * Hook for subclasses; empty by default.
+     */
+    public void onLanguageReady() {
+    }
+}
