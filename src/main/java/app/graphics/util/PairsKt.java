@@ -11,7 +11,7 @@ public final class PairsKt {
      */
     public static final <T, H> void forEachPair(List<? extends Pair<? extends T, ? extends H>> receiver, Function2<? super T, ? super H, ? extends Object> operation) {
         for (Pair<? extends T, ? extends H> item : receiver) {
-            operation.invoke(item.e(), item.f());
+            operation.invoke(item.getFirst(), item.getSecond());
         }
     }
 }

@@ -23,7 +23,7 @@ class FaqLoadListener implements ValueEventListener {
     public void onDataChange(DataSnapshot dataSnapshot) {
         // The list is cleared only when data exists, so an empty snapshot keeps the FAQs loaded
         // before.
-        if (dataSnapshot.a()) {
+        if (dataSnapshot.exists()) {
             feedbackStarter.faqs.clear();
             for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
                 Faq faq = snapshot.getValue(Faq.class);

@@ -22,7 +22,7 @@ import com.facebook.login.widget.ProfilePictureView;
 public class ProfileUpdater {
 
     private final String logTag = "ProfileUpdater: ";
-    private com.facebook.j profileTracker;
+    private com.facebook.ProfileTracker profileTracker;
     @Nullable
     ProfilePictureView profilePictureView;
     private AccessToken accessToken;
@@ -90,21 +90,21 @@ public class ProfileUpdater {
      * updateProfile.
      */
     public void requestProfile(AccessToken token) {
-        GraphRequest request = GraphRequest.a(
+        GraphRequest request = GraphRequest.newMeRequest(
                 token,
                 new ProfileDataCallback(this)
         );
         Bundle parameters = new Bundle();
         parameters.putString("fields", "id,name,picture");
         request.setParameters(parameters);
-        request.c();
+        request.executeAsync();
     }
 
     /**
      * Call when the owner is destroyed so the profile tracker stops listening.
      */
     public void stopTracking() {
-        if (profileTracker != null) profileTracker.d();
+        if (profileTracker != null) profileTracker.stopTracking();
     }
 
     final void updateProfile(@NonNull String profileId, @NonNull String name) {

@@ -22,8 +22,8 @@ public class ProfileUpdater_ViewBinding implements Unbinder {
     public ProfileUpdater_ViewBinding(ProfileUpdater target, View source) {
         this.target = target;
 
-        target.profilePictureView = Utils.b(source, R.id.profilePicture, "field 'profilePictureView'", ProfilePictureView.class);
-        target.profileName = Utils.b(source, R.id.facebook_login_name, "field 'profileName'", TextView.class);
+        target.profilePictureView = Utils.findOptionalViewAsType(source, R.id.profilePicture, "field 'profilePictureView'", ProfilePictureView.class);
+        target.profileName = Utils.findOptionalViewAsType(source, R.id.facebook_login_name, "field 'profileName'", TextView.class);
         // The name layout is looked up without a required check, so it stays null when the layout
         // lacks it.
         target.profileNameLayout = source.findViewById(R.id.profile_name_layout);

@@ -36,14 +36,14 @@ public class QuizHandler {
     private List<Phrase> wordPool;
     private FavoritePhrases wordRepository;
     private List<Integer> answeredWordIds;
-    private io.realm.u realm;
+    private io.realm.Realm realm;
     private boolean finished = false;
     private ProgressTracker progressTracker;
     private QuizDetailView quizView;
     private AnalyticsTracker analytics;
 
     public QuizHandler(Activity quizActivity, QuizDetailView quizView, AnalyticsTracker tracker,
-                       ProgressTracker progressTracker, io.realm.u realm,
+                       ProgressTracker progressTracker, io.realm.Realm realm,
                        Category category, int questionCount, FavoritePhrases wordRepository) {
         this.activity = quizActivity;
         this.progressTracker = progressTracker;

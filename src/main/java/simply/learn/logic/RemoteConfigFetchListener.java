@@ -21,8 +21,8 @@ class RemoteConfigFetchListener implements OnCompleteListener<Void> {
     @Override
     public void onComplete(@NonNull Task<Void> task) {
         // A failed fetch leaves the values active before the fetch in place.
-        if (task.e()) {
-            remoteConfigManager.firebaseConfig.a();
+        if (task.isSuccessful()) {
+            remoteConfigManager.firebaseConfig.activateFetched();
             AppLogger.log("RemoteConfig", "Remote Config fetched successfully");
         } else {
             AppLogger.log("RemoteConfig", "Remote Config fetch failed");

@@ -106,7 +106,7 @@ public class RemoteConfigManager {
     public void activateFetched() {
         if (firebaseConfig != null) {
             AppLogger.log("RemoteConfig", "Activate Fetched");
-            firebaseConfig.a();
+            firebaseConfig.activateFetched();
         }
     }
 

@@ -33,7 +33,7 @@ public class SendFeedbackStarter {
      */
     public SendFeedbackStarter(Activity hasQuizFinishedActivity) {
         database = FirebaseDatabase.getInstance();
-        faqReference = database.a("faq/");
+        faqReference = database.getReference("faq/");
         this.activity = hasQuizFinishedActivity;
 
         View contentRootView = hasQuizFinishedActivity.findViewById(android.R.id.content).getRootView();
@@ -48,7 +48,7 @@ public class SendFeedbackStarter {
     }
 
     private void loadFaqs() {
-        faqReference.a(new FaqLoadListener(this));
+        faqReference.addValueEventListener(new FaqLoadListener(this));
     }
 
     public void openFeedback() {

@@ -1,7 +1,7 @@
 package simply.learn.model;
 
-import io.realm.u;
-import org.joda.time.b_2;
+import io.realm.Realm;
+import org.joda.time.DateTime;
 
 import simply.learn.logic.AppSettings;
 
@@ -10,7 +10,7 @@ import simply.learn.logic.AppSettings;
  */
 public class Card {
 
-    b_2 lastReviewDate;
+    DateTime lastReviewDate;
     int reviewCount;
     float easeFactor;
     int interval;
@@ -21,14 +21,14 @@ public class Card {
     private boolean learningMode = true;
 
     public String getTranslation(AppSettings appSettings) {
-        return appSettings.getTranslation(phrase);
+        return appSettings.getQuestionText(phrase);
     }
 
     public int getInterval() {
         return interval;
     }
 
-    public b_2 getLastReviewDate() {
+    public DateTime getLastReviewDate() {
         return lastReviewDate;
     }
 
@@ -56,11 +56,11 @@ public class Card {
         this.reviewCount = reviewCount;
     }
 
-    public void setLastReviewDate(b_2 lastReviewDate) {
+    public void setLastReviewDate(DateTime lastReviewDate) {
         this.lastReviewDate = lastReviewDate;
     }
 
-    public Card(Phrase phrase, float easeFactor, int interval, int reviewCount, b_2 lastReviewDate) {
+    public Card(Phrase phrase, float easeFactor, int interval, int reviewCount, DateTime lastReviewDate) {
         this.phrase = phrase;
         this.easeFactor = easeFactor;
         this.interval = interval;
@@ -94,7 +94,7 @@ public class Card {
     }
 
     public String getDisplayText(AppSettings appSettings) {
-        return appSettings.getPhraseText(phrase, false);
+        return appSettings.getPromptText(phrase, false);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class Card {
     /**
      * Persists through CardCopyTransaction, which needs a non-null phrase.
      */
-    public void saveToRealm(u realm) {
-        realm.a(new CardCopyTransaction(this));
+    public void saveToRealm(Realm realm) {
+        realm.executeTransaction(new CardCopyTransaction(this));
     }
 }

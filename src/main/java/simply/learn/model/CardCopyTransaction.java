@@ -1,12 +1,12 @@
 package simply.learn.model;
 
-import io.realm.u;
+import io.realm.Realm;
 import simply.learn.db.model.PhraseEntity;
 
 /**
  * Writes the card's review state back onto the stored phrase record inside a transaction.
  */
-class CardCopyTransaction implements u.a_2 {
+class CardCopyTransaction implements Realm.Transaction {
 
     final Card card;
 
@@ -15,7 +15,7 @@ class CardCopyTransaction implements u.a_2 {
     }
 
     @Override
-    public void a(u realm) {
+    public void execute(Realm realm) {
         // The card must still have its phrase; a copy made with Card(Card) has none and fails
         // here.
         PhraseEntity r = card.phrase.getRealmPhrase(realm);
@@ -24,6 +24,6 @@ class CardCopyTransaction implements u.a_2 {
         r.setCount(card.reviewCount);
 
         // lastReviewDate must be non-null here.
-        r.setLastReviewDate(card.lastReviewDate.e());
+        r.setLastReviewDate(card.lastReviewDate.toDate());
     }
 }

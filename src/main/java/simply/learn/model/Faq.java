@@ -3,7 +3,7 @@ package simply.learn.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-@com.google.firebase.database.f_2
+@com.google.firebase.database.IgnoreExtraProperties
 public class Faq implements Parcelable {
 
     /**

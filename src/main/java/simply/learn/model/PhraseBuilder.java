@@ -2,7 +2,7 @@ package simply.learn.model;
 
 import android.content.Context;
 
-import simply.learn.data.entity.PhraseRecord;
+import simply.learn.db.model.PhraseEntity;
 import simply.learn.data.entity.TextValue;
 import simply.learn.data.entity.Translation;
 import simply.learn.logic.sound.SoundFileLoader;
@@ -34,31 +34,31 @@ public class PhraseBuilder {
     }
 
     /**
-     * Runs only when translationRequest.a(phrase) holds and a Translation was given; otherwise no
+     * Runs only when translationRequest.translatesWordByWord(phrase) holds and a Translation was given; otherwise no
      * word pairs are set.
      */
     private void buildWordPairs() {
-        if (translationRequest.a(phrase) && translation != null) {
+        if (translationRequest.translatesWordByWord(phrase) && translation != null) {
             // Translated words are split on commas, while original and transcript words are split
             // on spaces. The counts must match: "a b c" against "x,y" throws.
-            String[] translatedWords = translation.d().split(",");
-            String[] originalWords = result.d().split(" ");
+            String[] translatedWords = translation.getText().split(",");
+            String[] originalWords = result.getForeignText().split(" ");
 
             if (originalWords.length != translatedWords.length) {
                 throw new IllegalArgumentException("translated words length " + translatedWords.length
                         + " and original words length " + originalWords.length + " not equal for Phrase "
-                        + primaryPhrase.d());
+                        + primaryPhrase.getText());
             }
 
             String[] transcriptWords = null;
             // Transcript words are split and checked only when phrase.r() holds; otherwise each
             // pair gets a null transcript.
-            if (phrase.r()) {
-                transcriptWords = result.e().split(" ");
+            if (phrase.hasTranscript()) {
+                transcriptWords = result.getRoman().split(" ");
                 if (originalWords.length != transcriptWords.length) {
                     throw new IllegalArgumentException("transcript words length " + transcriptWords.length
                             + " and original words length " + originalWords.length + " not equal for Phrase "
-                            + primaryPhrase.d());
+                            + primaryPhrase.getText());
                 }
             }
 
@@ -69,7 +69,7 @@ public class PhraseBuilder {
                         translatedWords[wordIndex]));
             }
             applyWordPairs(wordPairs);
-            result.a(wordPairs);
+            result.setWordPairs(wordPairs);
         }
     }
 
@@ -77,11 +77,11 @@ public class PhraseBuilder {
      * Runs last, after buildWordPairs has split result.d() on spaces.
      */
     private void applyTranslations() {
-        result.a(stripSpaces(result.d(), phrase));
-        result.d(stripSpaces(result.i(), translationRequest));
+        result.setForeignText(stripSpaces(result.getForeignText(), phrase));
+        result.setNativeText(stripSpaces(result.getNativeText(), translationRequest));
     }
 
-    public Phrase createPhraseModel(PhraseRecord phrase, TextValue primaryPhrase, TextValue translationResponse,
+    public Phrase createPhraseModel(PhraseEntity phrase, TextValue primaryPhrase, TextValue translationResponse,
                            TextValue secondaryPhrase, TextValue primaryTranslation,
                            TextValue secondaryTranslation,
                            Translation translation) {
@@ -92,24 +92,24 @@ public class PhraseBuilder {
         // A null translation response is rejected before a Phrase is created, but the fields above
         // are already overwritten by then.
         if (translationResponse == null) {
-            throw new IllegalArgumentException("Could not find translation of phrase id " + phrase.i());
+            throw new IllegalArgumentException("Could not find translation of phrase id " + phrase.getId());
         }
         this.result = new Phrase(phrase, primaryPhrase, translationResponse);
-        result.a(PhraseCategory.findById(phrase.h()));
-        result.a(phrase.l());
-        result.b(phrase.m());
-        result.a(phrase.i());
-        result.b(phrase.k());
+        result.setCategory(PhraseCategory.findById(phrase.getCategoryId()));
+        result.setEFactor(phrase.getEFactor());
+        result.setLastReviewDate(phrase.getLastReviewDate());
+        result.setId(phrase.getId());
+        result.setFavorite(phrase.isFavorite());
 
         SoundFileLoader loader = new SoundFileLoader(
                 phrase,
                 context, includeTranscript);
-        result.c(loader.getSoundFilePath());
-        result.c(translationResponse);
-        result.a(primaryPhrase);
+        result.setSoundFilePath(loader.getSoundFilePath());
+        result.setNativeText(translationResponse);
+        result.setForeignText(primaryPhrase);
         // Set only when hasTranslationText passes, which also requires includeTranscript.
         if (hasTranslationText(primaryTranslation)) {
-            result.a(primaryTranslation);
+            result.setForeignText(primaryTranslation);
         }
         // Order matters: flags, then word pairs, then space stripping.
         applyPhraseFlags();
@@ -122,14 +122,14 @@ public class PhraseBuilder {
      * Removes all whitespace only when the target language's s() holds; "a b  c" becomes "abc".
      */
     private String stripSpaces(String sourceString, Language targetLanguage) {
-        return targetLanguage.s() ? sourceString.replaceAll("\\s+", "") : sourceString;
+        return targetLanguage.isWrittenWithoutSpaces() ? sourceString.replaceAll("\\s+", "") : sourceString;
     }
 
     private void applyPhraseFlags() {
-        if (phrase.r() && secondaryPhrase != null) {
-            result.b(secondaryPhrase);
+        if (phrase.hasTranscript() && secondaryPhrase != null) {
+            result.setRoman(secondaryPhrase);
             if (hasTranslationText(secondaryTranslation)) {
-                result.b(secondaryTranslation);
+                result.setRoman(secondaryTranslation);
             }
         }
     }
@@ -140,7 +140,7 @@ public class PhraseBuilder {
      */
     private boolean hasTranslationText(TextValue secondaryTranslation) {
         return includeTranscript && secondaryTranslation != null
-                && org.apache.commons.lang3.c_2.b(secondaryTranslation.d());
+                && org.apache.commons.lang3.StringUtils.isNotEmpty(secondaryTranslation.getText());
     }
 
     /**
@@ -151,10 +151,10 @@ public class PhraseBuilder {
         String wordsByWordOriginal = "";
         String wordsByWordTranslation = "";
         for (WordPair wordPair : wordPairs) {
-            wordsByWordOriginal = wordsByWordOriginal.concat(wordPair.a());
-            wordsByWordTranslation = wordsByWordTranslation.concat(wordPair.b() + " ");
+            wordsByWordOriginal = wordsByWordOriginal.concat(wordPair.getOriginal());
+            wordsByWordTranslation = wordsByWordTranslation.concat(wordPair.getTranslation() + " ");
         }
-        result.a(wordsByWordOriginal);
-        result.b(wordsByWordTranslation.trim());
+        result.setForeignText(wordsByWordOriginal);
+        result.setWordByWordTranslation(wordsByWordTranslation.trim());
     }
 }

@@ -85,7 +85,7 @@ public class CrossPromotionDialog extends DialogFragment {
         params.putString("screen_id", "cross_promotion");
         analytics.logEvent("cross_promotion", params);
         getDialog().dismiss();
-        promoHelper.a();
+        promoHelper.recordCrossPromotion();
         new AppLinkOpener(activity).openLingApp();
     }
 }

@@ -20,7 +20,7 @@ public class CrossPromotionDialog_ViewBinding implements Unbinder {
     public CrossPromotionDialog_ViewBinding(CrossPromotionDialog target, View source) {
         this.target = target;
 
-        target.crossPromoCard = butterknife.a.c_2.c(source, R.id.cross_promo_card, "field 'crossPromoCard'", CardView.class);
+        target.crossPromoCard = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.cross_promo_card, "field 'crossPromoCard'", CardView.class);
     }
 
     @Override

@@ -35,10 +35,10 @@ import simply.learn.logic.loader.PhraseDataSource;
 import simply.learn.logic.loader.RealmLoader;
 import simply.learn.logic.billing.BillingCallbacks;
 import simply.learn.logic.billing.NetworkMonitor;
-import simply.learn.logic.helper.BadgeDialogs;
+import simply.learn.logic.util.BadgeDialogs;
 import simply.learn.logic.helper.LanguageHelper;
-import simply.learn.logic.helper.LanguageSharedPreferenceHelper;
-import simply.learn.logic.helper.LanguageUtils;
+import simply.learn.logic.util.LanguageSharedPreferenceHelper;
+import simply.learn.logic.util.LanguageUtils;
 import simply.learn.logic.helper.SettingsHelper;
 import simply.learn.logic.ui.AppLogger;
 import simply.learn.data.RealmConfigFactory;
@@ -71,7 +71,7 @@ public abstract class CustomActionBarActivity extends AppCompatActivity implemen
      * Written with apply, so asynchronously. onCreate reads this flag to decide whether to reload
      * phrases.
      */
-    private void setLanguageChanged(boolean isLanguageChanged) {
+    void setLanguageChanged(boolean isLanguageChanged) {
         languagePrefs = getSharedPreferences("languagePrefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = languagePrefs.edit();
         editor.putBoolean("isLanguageChanged", isLanguageChanged);
@@ -80,7 +80,7 @@ public abstract class CustomActionBarActivity extends AppCompatActivity implemen
 
     private void loadPhrases() {
         InitialLoader loader = new InitialLoader(this.context, realm, new Settings(), new AppSettings(this));
-        loader.a();
+        loader.load();
     }
 
     /**
@@ -91,7 +91,7 @@ public abstract class CustomActionBarActivity extends AppCompatActivity implemen
     }
 
     private boolean hasNoPhrases() {
-        return FavoritePhrases.c().isEmpty();
+        return FavoritePhrases.getInstance().isEmpty();
     }
 
     @Override
@@ -106,9 +106,9 @@ public abstract class CustomActionBarActivity extends AppCompatActivity implemen
 
     @Override
     protected void onActivityResult(int requestCode, int responseCode, Intent intent) {
-        AppLogger.a(CustomActionBarActivity.class.getSimpleName(), "handleActivityResult: " + requestCode);
+        AppLogger.log(CustomActionBarActivity.class.getSimpleName(), "handleActivityResult: " + requestCode);
         super.onActivityResult(requestCode, responseCode, intent);
-        this.sessionManager.a(requestCode, responseCode, intent);
+        this.sessionManager.onActivityResult(requestCode, responseCode, intent);
     }
 
     @Override
@@ -139,13 +139,13 @@ public abstract class CustomActionBarActivity extends AppCompatActivity implemen
         // the phrase data source and the default instance is used. Phrases are loaded only if none
         // exist.
         try {
-            AppLogger.a(CustomActionBarActivity.class.getSimpleName(), "Initializing realm default instance");
-            final RealmConfigFactory realmConfig = RealmConfigFactory.a(LanguageUtils.b(new LanguageHelper().b(this)));
-            this.realm = Realm.getInstance(new RealmConfigBuilder(this.context).a(realmConfig));
+            AppLogger.log(CustomActionBarActivity.class.getSimpleName(), "Initializing realm default instance");
+            final RealmConfigFactory realmConfig = RealmConfigFactory.create(LanguageUtils.getVariant(new LanguageHelper().getRealLearningCourseLanguage(this)));
+            this.realm = Realm.getInstance(new RealmConfigBuilder(this.context).build(realmConfig));
         } catch (IllegalArgumentException e) {
-            AppLogger.a(CustomActionBarActivity.class.getSimpleName(), "Settings new realm and initialize phrases");
-            RealmLoader loader = new RealmLoader(this, RealmConfigFactory.a(LanguageUtils.c(this.context)), new Settings(), new PhraseDataSource(this).a());
-            loader.a(true);
+            AppLogger.log(CustomActionBarActivity.class.getSimpleName(), "Settings new realm and initialize phrases");
+            RealmLoader loader = new RealmLoader(this, RealmConfigFactory.create(LanguageUtils.getAppVariant(this.context)), new Settings(), new PhraseDataSource(this).getCallback());
+            loader.load(true);
             this.realm = Realm.getDefaultInstance();
             if (hasNoPhrases()) {
                 loadPhrases();
@@ -168,7 +168,7 @@ public abstract class CustomActionBarActivity extends AppCompatActivity implemen
             for (Signature signature : info.signatures) {
                 MessageDigest digest = MessageDigest.getInstance("SHA");
                 digest.update(signature.toByteArray());
-                AppLogger.b(CustomActionBarActivity.class.getSimpleName(), "KeyHash: " + Base64.encodeToString(digest.digest(), Base64.DEFAULT));
+                AppLogger.debug(CustomActionBarActivity.class.getSimpleName(), "KeyHash: " + Base64.encodeToString(digest.digest(), Base64.DEFAULT));
             }
         } catch (PackageManager.NameNotFoundException | NoSuchAlgorithmException e) {
             Log.e(getClass().getName(), e.getMessage());
@@ -178,18 +178,18 @@ public abstract class CustomActionBarActivity extends AppCompatActivity implemen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppLogger.a(CustomActionBarActivity.class.getSimpleName(), "onDestroy called at class " + getClass().getName());
+        AppLogger.log(CustomActionBarActivity.class.getSimpleName(), "onDestroy called at class " + getClass().getName());
         // The null check plus reset makes unregistering happen at most once.
         if (localeReceiver != null) {
             unregisterReceiver(localeReceiver);
             localeReceiver = null;
         }
         if (this.billingClient != null) {
-            this.billingClient.a();
+            this.billingClient.release();
         }
         // Releases the Realm opened in onCreate.
-        realmManager.a(realm);
-        this.sessionManager.b();
+        realmManager.close(realm);
+        this.sessionManager.release();
     }
 
     /**
@@ -212,7 +212,7 @@ public abstract class CustomActionBarActivity extends AppCompatActivity implemen
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        AppLogger.a(CustomActionBarActivity.class.getSimpleName(), "item getItemId" + item.getItemId());
+        AppLogger.log(CustomActionBarActivity.class.getSimpleName(), "item getItemId" + item.getItemId());
         if (item.getItemId() == android.R.id.home) {
             if (isNotStartTab()) {
                 this.finish();
@@ -233,7 +233,7 @@ public abstract class CustomActionBarActivity extends AppCompatActivity implemen
     @Override
     protected void onSaveInstanceState(Bundle state) {
         super.onSaveInstanceState(state);
-        this.sessionManager.a(state);
+        this.sessionManager.onSaveInstanceState(state);
     }
 
     /**
@@ -242,7 +242,7 @@ public abstract class CustomActionBarActivity extends AppCompatActivity implemen
     @Override
     public void onDataReady(boolean newGlobalData) {
         if (newGlobalData) {
-            BadgeDialogs.b(this).show();
+            BadgeDialogs.createNewContentDialog(this).show();
         }
         onLanguageReady();
     }

@@ -40,7 +40,7 @@ public class DownloadActivity extends AppCompatActivity {
     TextView statusTextView;
 
     private void computeChildPath(String key) {
-        childPath = pathBuilder.a(key);
+        childPath = pathBuilder.getChildPath(key);
     }
 
     private void initialHelper() {
@@ -50,7 +50,7 @@ public class DownloadActivity extends AppCompatActivity {
     }
 
     private void startDownload() {
-        downloadHelper.a(key, childPath);
+        downloadHelper.download(key, childPath);
     }
 
     /**
@@ -64,12 +64,12 @@ public class DownloadActivity extends AppCompatActivity {
     }
 
     private void loadTargetLanguage() {
-        targetLanguage = pathResolver.a(this);
+        targetLanguage = pathResolver.getTargetLanguage(this);
     }
 
     private void loadUnitImage() {
-        unitImage = new UnitImageResolver().a(targetLanguage);
-        AppLogger.a(DownloadActivity.class.getSimpleName(), "unitImage : " + unitImage);
+        unitImage = new UnitImageResolver().getUnitImageName(targetLanguage);
+        AppLogger.log(DownloadActivity.class.getSimpleName(), "unitImage : " + unitImage);
         // An empty name, or one with no matching drawable (id 0), keeps the default image.
         if (!unitImage.isEmpty()) {
             int unitImageId = getResources().getIdentifier(unitImage, "drawable", getPackageName());
@@ -92,8 +92,8 @@ public class DownloadActivity extends AppCompatActivity {
         loadTargetLanguage();
         loadUnitImage();
         computeChildPath(key);
-        AppLogger.a(DownloadActivity.class.getSimpleName(), "key : " + key + " targetLanguage : " + targetLanguage);
-        AppLogger.a(DownloadActivity.class.getSimpleName(), "getChildPath : " + childPath);
+        AppLogger.log(DownloadActivity.class.getSimpleName(), "key : " + key + " targetLanguage : " + targetLanguage);
+        AppLogger.log(DownloadActivity.class.getSimpleName(), "getChildPath : " + childPath);
         startDownload();
     }
 

@@ -23,9 +23,9 @@ public class DownloadActivity_ViewBinding implements Unbinder {
     public DownloadActivity_ViewBinding(DownloadActivity target, View source) {
         this.target = target;
 
-        target.downloadUnitImage = butterknife.a.c_2.c(source, R.id.download_unit_image, "field 'downloadUnitImage'", ImageView.class);
-        target.horizontal_progress_bar = butterknife.a.c_2.c(source, R.id.horizontal_progress_bar, "field 'horizontal_progress_bar'", ProgressBar.class);
-        target.statusTextView = butterknife.a.c_2.c(source, R.id.statusTextView, "field 'statusTextView'", TextView.class);
+        target.downloadUnitImage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.download_unit_image, "field 'downloadUnitImage'", ImageView.class);
+        target.horizontal_progress_bar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.horizontal_progress_bar, "field 'horizontal_progress_bar'", ProgressBar.class);
+        target.statusTextView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.statusTextView, "field 'statusTextView'", TextView.class);
     }
 
     @Override

@@ -21,10 +21,10 @@ class OtherAppClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The tapped row's URL is logged if a tracker exists, then opened through the hosting
         // activity's activity field.
-        String url = apps.a(position).a();
+        String url = apps.getItem(position).getUrl();
         ScreenTracker tracker = activity.tracker;
         if (tracker != null) {
-            tracker.a("clickOtherApp", "others", url);
+            tracker.logEvent("clickOtherApp", "others", url);
         }
 
         new AppLinkOpener(activity.activity).openUrl(url);

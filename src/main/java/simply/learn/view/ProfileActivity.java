@@ -24,7 +24,7 @@ public class ProfileActivity extends CustomActionBarActivity {
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results are forwarded so the profile updater can handle the requests it started.
-        profileUpdater.handleActivityResult(requestCode, resultCode, data);
+        profileUpdater.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class ProfileActivity extends CustomActionBarActivity {
     public void onDestroy() {
         super.onDestroy();
         // Guarded because onCreate may not have reached the updater's creation.
-        if (profileUpdater != null) profileUpdater.release();
+        if (profileUpdater != null) profileUpdater.stopTracking();
     }
 
     @Override

@@ -150,7 +150,7 @@ public class PromoScreenActivity extends AppCompatActivity {
             if (isPopup.equals("LING_APPS")) {
                 promoLauncher.openLingApp();
             } else if (isPopup.equals("LINGLY_COURSES")) {
-                promoLauncher.openLinglyLandingPage(LanguageUtils.getLocaleFor(this.context));
+                promoLauncher.openLinglyLandingPage(LanguageUtils.getAppVariant(this.context));
             } else if (isPopup.equals("WRITEME_APPS")) {
                 promoLauncher.openWriteMeApp();
             } else if (isPopup.equals("VOCLY_APPS")) {

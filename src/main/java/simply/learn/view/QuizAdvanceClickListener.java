@@ -12,12 +12,13 @@ class QuizAdvanceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Does nothing once r.i() holds; o() and A() run only if r.a() is false after B().
-        if (!activity.r.i()) {
-            activity.B();
-            if (!activity.r.a()) {
-                activity.o();
-                activity.A();
+        // Does nothing once the quiz is finished; a skipped question counts as wrong, and the next
+        // question is shown only while that does not finish the quiz.
+        if (!activity.quizHandler.isFinished()) {
+            activity.revealAnswer();
+            if (!activity.quizHandler.onAnswerWrong()) {
+                activity.nextQuestion();
+                activity.showQuestion();
             }
         }
     }

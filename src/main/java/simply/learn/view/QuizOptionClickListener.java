@@ -3,7 +3,7 @@ package simply.learn.view;
 import android.view.View;
 
 /**
- * Passes activity.u with a fixed 0 to activity.s.a.
+ * Plays the current sound from its start.
  */
 class QuizOptionClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class QuizOptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.s.a(activity.u, 0);
+        activity.soundPlayer.play(activity.soundPath, 0);
     }
 }

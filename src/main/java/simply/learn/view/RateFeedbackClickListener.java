@@ -15,7 +15,7 @@ class RateFeedbackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        dialog.rater.a();
+        dialog.rater.openFeedback();
         dialog.getDialog().dismiss();
     }
 }

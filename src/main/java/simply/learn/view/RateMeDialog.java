@@ -31,7 +31,7 @@ public class RateMeDialog extends DialogFragment {
         rater = new SendFeedbackStarter(getActivity());
 
         View dialog = inflater.inflate(R.layout.rate_me_dialog, null);
-        ((ImageView) dialog.findViewById(R.id.app_icon)).setImageDrawable(UnitImageResolver.a(getActivity()));
+        ((ImageView) dialog.findViewById(R.id.app_icon)).setImageDrawable(UnitImageResolver.getAppIcon(getActivity()));
 
         ((Button) dialog.findViewById(R.id.rate_now)).setOnClickListener(new RateNowClickListener(this, analytics));
         ((Button) dialog.findViewById(R.id.send_feedback)).setOnClickListener(new RateFeedbackClickListener(this));

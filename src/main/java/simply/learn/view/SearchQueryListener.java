@@ -18,10 +18,10 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
     }
 
     private boolean submitQuery(String value) {
-        activity.phrases = FavoritePhrases.c().b(value);
-        activity.adapter.a(activity.phrases);
-        activity.a(activity.adapter);
-        AppLogger.a(SearchQueryListener.class.getSimpleName(), "Query submitted: " + value);
+        activity.phrases = FavoritePhrases.getInstance().search(value);
+        activity.adapter.setPhrases(activity.phrases);
+        activity.showResults(activity.adapter);
+        AppLogger.log(SearchQueryListener.class.getSimpleName(), "Query submitted: " + value);
         return true;
     }
 

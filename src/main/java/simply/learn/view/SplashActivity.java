@@ -11,17 +11,17 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
 import simply.learn.AppState;
-import simply.learn.database.RealmConfigFactory;
+import simply.learn.data.RealmConfigFactory;
 import simply.learn.logic.RemoteConfigManager;
-import simply.learn.logic.helper.ActivityNavigator;
-import simply.learn.logic.helper.FileHelper;
+import simply.learn.logic.util.ActivityNavigator;
+import simply.learn.logic.util.FileHelper;
 import simply.learn.logic.helper.FirebaseHelper;
-import simply.learn.logic.helper.GenderSettings;
+import simply.learn.logic.util.GenderSettings;
 import simply.learn.logic.helper.LanguageHelper;
-import simply.learn.logic.helper.LanguageSharedPreferenceHelper;
-import simply.learn.logic.helper.LanguageUtils;
+import simply.learn.logic.util.LanguageSharedPreferenceHelper;
+import simply.learn.logic.util.LanguageUtils;
 import simply.learn.logic.realm.RealmCallback;
-import simply.learn.logic.realm.RealmLoader;
+import simply.learn.logic.loader.RealmLoader;
 import simply.learn.logic.ui.AppLogger;
 import simply.learn.model.AppVariant;
 import simply.learn.model.Settings;
@@ -52,8 +52,8 @@ public class SplashActivity extends AppCompatActivity {
         if (remoteConfig != null) {
             remoteConfig
                     .getFirebaseConfig()
-                    .a(fetchInterval)
-                    .a(new MigrationConfigListener(SplashActivity.this));
+                    .fetch(fetchInterval)
+                    .addOnCompleteListener(new MigrationConfigListener(SplashActivity.this));
         }
     }
 
@@ -115,7 +115,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void signInAnonymouslyAndPrepareData() {
-        mAuth.signInAnonymously().a(SplashActivity.this, new AnonymousSignInListener(SplashActivity.this));
+        mAuth.signInAnonymously().addOnCompleteListener(SplashActivity.this, new AnonymousSignInListener(SplashActivity.this));
     }
 
 
