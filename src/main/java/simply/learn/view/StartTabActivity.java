@@ -71,6 +71,9 @@ public class StartTabActivity extends CustomActionBarActivity {
      */
     private GridButton createButton(final Category category) {
         GridButton button = new GridButton(this);
+        GridLayout.LayoutParams cell = new GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED), GridLayout.spec(GridLayout.UNDEFINED, 1f));
+        cell.width = 0;
+        button.setLayoutParams(cell);
         button.setText(category.getTitle(this));
         final boolean locked = category.isLocked(this);
         button.setCompoundDrawablesWithIntrinsicBounds(0, category.getIcon(), locked ? R.drawable.lock : 0, 0);
