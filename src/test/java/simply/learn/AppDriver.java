@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -15,6 +16,9 @@ import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 
 import simply.learn.logic.util.FileHelper;
+import simply.learn.norwegian.R;
+import simply.learn.view.DrawerItem;
+import simply.learn.view.SplashActivity;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,5 +66,17 @@ public final class AppDriver {
         File course = FileHelper.getCourseFile(context, "no");
         course.getParentFile().mkdirs();
         Files.copy(Paths.get(new URI(System.getProperty("content.url") + "no/downloadSoundFree.json")), course.toPath(), StandardCopyOption.REPLACE_EXISTING);
+    }
+
+    /**
+     * Starts the app with the sample course on the device, taps the home screen's drawer row and
+     * returns the screen it starts.
+     */
+    public static Activity openFromDrawer(DrawerItem row) throws Exception {
+        installCourse(RuntimeEnvironment.getApplication());
+        Activity home = start(SplashActivity.class);
+        ((ListView) home.findViewById(R.id.left_drawer)).performItemClick(null, row.ordinal(), 0);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
     }
 }

@@ -1,43 +1,28 @@
 package simply.learn.logic;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import simply.learn.model.AppVariant;
 import simply.learn.model.LanguageItem;
+import simply.learn.ui.adapter.LanguageAdapter;
 
 /**
- * One grid cell per other language app.
+ * One grid cell per other language app: every given app except the current one.
  */
-public class OtherAppsAdapter extends BaseAdapter {
-
-    private final List<LanguageItem> items;
+public class OtherAppsAdapter extends LanguageAdapter {
 
     public OtherAppsAdapter(Context context, List<LanguageItem> items, AppLauncher launcher, AppVariant current) {
-        this.items = items;
+        super(withoutCurrent(items, current), null);
     }
 
-    @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public LanguageItem getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        return convertView;
+    private static List<LanguageItem> withoutCurrent(List<LanguageItem> items, AppVariant current) {
+        List<LanguageItem> others = new ArrayList<>();
+        for (LanguageItem item : items) {
+            if (!item.getKey().equals(current.getKey())) others.add(item);
+        }
+        return others;
     }
 }

@@ -1,15 +1,20 @@
 package simply.learn.ui.adapter;
 
+import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import java.util.List;
 
 import simply.learn.model.LanguageItem;
+import simply.learn.norwegian.R;
 
 /**
- * Grid cells of the language picker.
+ * Grid cells of the language picker: each language's icon over its name.
  */
 public class LanguageAdapter extends BaseAdapter {
 
@@ -34,8 +39,16 @@ public class LanguageAdapter extends BaseAdapter {
         return position;
     }
 
+    /**
+     * The icon is the drawable the item names, looked up in this app's package.
+     */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        return convertView;
+        Context context = parent.getContext();
+        View cell = convertView != null ? convertView : LayoutInflater.from(context).inflate(R.layout.grid_item, parent, false);
+        LanguageItem item = getItem(position);
+        ((ImageView) cell.findViewById(R.id.grid_item_icon)).setImageResource(context.getResources().getIdentifier(item.getIconResourceName(), "drawable", context.getPackageName()));
+        ((TextView) cell.findViewById(R.id.grid_item_title)).setText(item.getDisplayName());
+        return cell;
     }
 }
