@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
+import simply.learn.logic.billing.NetworkMonitor;
 import simply.learn.logic.util.ActivityNavigator;
 import simply.learn.logic.util.LanguageUtils;
 import simply.learn.model.FavoritePhrases;
@@ -22,7 +23,7 @@ public class SelectLanguageActivity extends CustomActionBarActivity {
 
     private static final int PICK_LANGUAGE = 1;
 
-    simply.learn.logic.billing.NetworkMonitor networkMonitor;
+    NetworkMonitor networkMonitor;
     LanguageItem selectedLanguage;
     ActivityNavigator navigator = new ActivityNavigator();
     private TextView selectedLanguageView;
