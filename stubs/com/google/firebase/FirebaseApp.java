@@ -1,6 +1,5 @@
-// Stand-in for Firebase's app holder (com.google.firebase:firebase-common). FirebaseInitProvider
-// hands it the application context when the app starts; each service stand-in keeps one instance
-// per started app.
+// Stand-in for Firebase's app holder (com.google.firebase:firebase-common): it finds the running
+// application, and each service stand-in keeps one instance per started app.
 package com.google.firebase;
 
 import android.content.Context;
@@ -14,17 +13,24 @@ public class FirebaseApp {
     private static Context applicationContext;
     private static final Map<Class<?>, Object> services = new HashMap<>();
 
-    public static void initializeApp(Context context) {
-        applicationContext = context.getApplicationContext();
-        services.clear();
-    }
-
-    public static Context getApplicationContext() {
+    /** The running application, as the platform's ActivityThread knows it. */
+    public static synchronized Context getApplicationContext() {
+        Context current;
+        try {
+            current = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("No running application", e);
+        }
+        if (current != applicationContext) {
+            applicationContext = current;
+            services.clear();
+        }
         return applicationContext;
     }
 
     /** The app's one instance of a service, made on first use. */
     public static synchronized <T> T service(Class<T> type, Callable<T> factory) {
+        getApplicationContext();
         Object service = services.get(type);
         if (service == null) {
             try {

@@ -92,7 +92,10 @@ public class PromoStarter {
         // Picks either branch with equal odds, since nextInt(0, 2) yields 0 or 1.
         boolean isRandom = (RandomUtils.nextInt(0, 2) == 0);
 
+        // Users with full access get neither the shop nor promo screens, only the dialog
+        // offering the other app.
         if (!showPromoForChoice(isRandom)) {
+            promoDialog.show(activity.getFragmentManager(), "crossPromotion");
             promoCallback.onPromoSkipped();
         }
     }

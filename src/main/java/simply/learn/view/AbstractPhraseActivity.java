@@ -1,5 +1,6 @@
 package simply.learn.view;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -37,6 +38,14 @@ public abstract class AbstractPhraseActivity extends CustomActionBarActivity {
                 if (appState.isPlaySoundEnabled()) {
                     soundPlayer.play(phrases.get(position).getSoundFilePath(), 0);
                 }
+            }
+        });
+        View quizButton = findViewById(R.id.phrase_list_quiz);
+        quizButton.setVisibility(View.VISIBLE);
+        quizButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(AbstractPhraseActivity.this, QuizDetailActivity.class).putExtra("categoryId", category.getId()));
             }
         });
     }
