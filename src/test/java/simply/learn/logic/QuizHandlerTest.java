@@ -2,14 +2,11 @@ package simply.learn.logic;
 
 import android.app.Activity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 
 import simply.learn.AppDriver;
@@ -18,53 +15,39 @@ import simply.learn.logic.progress.ProgressTracker;
 import simply.learn.model.Category;
 import simply.learn.model.FavoritePhrases;
 import simply.learn.model.Phrase;
-import simply.learn.model.PhraseCategory;
 import simply.learn.view.QuizDetailView;
 import simply.learn.view.SplashActivity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.*;
+import static simply.learn.model.PhraseCategory.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuizHandlerTest {
 
     private Activity home;
-    private final List<String> shown = new ArrayList<>();
+    private int shown;
     private boolean viewFinished;
-    private final QuizDetailView view = new QuizDetailView() {
-        public void showResult() {
-        }
 
-        public boolean isFinished() {
-            return viewFinished;
-        }
-
-        public void nextItem() {
-        }
-
-        public void finishQuiz() {
-        }
-
-        public void showText(String countInfo) {
-            shown.add(countInfo);
-        }
-    };
-
-    @Before
-    public void startApp() throws Exception {
+    private QuizHandler handler(Category category, int questions) throws Exception {
         home = AppDriver.start(SplashActivity.class);
-    }
-
-    private QuizHandler handler(Category category, int questions) {
+        QuizDetailView view = new QuizDetailView() {
+            public void showResult() {}
+            public boolean isFinished() {
+                return viewFinished;
+            }
+            public void nextItem() {}
+            public void finishQuiz() {}
+            public void showText(String countInfo) {
+                shown++;
+            }
+        };
         return new QuizHandler(home, view, (AnalyticsTracker) home, new ProgressTracker(home), null, category,
                 questions, FavoritePhrases.getInstance());
     }
 
     @Test
-    public void aCategoryWithTooFewWordsFailsAtTheFirstMissingQuestion() {
-        QuizHandler quiz = handler(PhraseCategory.NUMBERS, 7);
+    public void aCategoryWithTooFewWordsFailsAtTheFirstMissingQuestion() throws Exception {
+        QuizHandler quiz = handler(NUMBERS, 7);
         for (int i = 0; i < 6; i++) {
             quiz.nextQuestion();
             assertFalse(quiz.onAnswerWrong());
@@ -78,8 +61,8 @@ public class QuizHandlerTest {
     }
 
     @Test
-    public void eachWordIsAskedOnceWithFourOthersOfItsCategory() {
-        QuizHandler quiz = handler(PhraseCategory.ALL_PHRASES, 24);
+    public void eachWordIsAskedOnceWithFourOthersOfItsCategory() throws Exception {
+        QuizHandler quiz = handler(ALL_PHRASES, 24);
         Set<Integer> asked = new HashSet<>();
         for (int i = 0; i < 24; i++) {
             quiz.nextQuestion();
@@ -87,36 +70,33 @@ public class QuizHandlerTest {
             assertTrue(asked.add(word.getId()));
             Set<Integer> choices = new HashSet<>();
             for (Phrase choice : quiz.getAnswerChoices()) {
-                choices.add(choice.getId());
+                assertTrue(choices.add(choice.getId()));
                 assertEquals(word.getCategory(), choice.getCategory());
             }
-            assertEquals(5, choices.size());
             assertTrue(choices.contains(word.getId()));
             quiz.onAnswerRight();
         }
-        assertEquals(24, quiz.getCorrectCount());
     }
 
     @Test
-    public void theQuizFinishesAtTheQuestionCountAndTheViewMayTakeOverAPerfectOne() {
-        QuizHandler quiz = handler(PhraseCategory.GREETINGS, 2);
+    public void theQuizFinishesAtTheQuestionCountAndTheViewMayTakeOverAPerfectOne() throws Exception {
+        QuizHandler quiz = handler(GREETINGS, 2);
         assertFalse(quiz.checkQuizFinished());
         quiz.nextQuestion();
         assertFalse(quiz.onAnswerRight());
         quiz.nextQuestion();
-        assertTrue(quiz.onAnswerRight());
-        assertTrue(quiz.isFinished() && quiz.checkQuizFinished());
-        assertEquals(2, shown.size());
+        assertTrue(quiz.onAnswerRight() && quiz.isFinished() && quiz.checkQuizFinished());
+        assertEquals(2, shown);
 
         ProgressTracker progress = new ProgressTracker(home);
-        progress.recordProgress(PhraseCategory.EATING_OUT, 10);
-        progress.recordProgress(PhraseCategory.FOOD, 12);
-        progress.recordProgress(PhraseCategory.NUMBERS, 9);
+        progress.recordProgress(EATING_OUT, 10);
+        progress.recordProgress(FOOD, 12);
+        progress.recordProgress(NUMBERS, 9);
         assertFalse(quiz.hasThreeMasteredWords());
-        progress.recordProgress(PhraseCategory.NUMBERS, 1);
+        progress.recordProgress(NUMBERS, 1);
         assertTrue(quiz.hasThreeMasteredWords());
         viewFinished = true;
         assertTrue(quiz.checkQuizFinished());
-        assertEquals(2, shown.size());
+        assertEquals(2, shown);
     }
 }

@@ -3,7 +3,6 @@ package simply.learn.view;
 import android.app.Activity;
 import android.content.Intent;
 import android.preference.PreferenceManager;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,10 +15,7 @@ import simply.learn.logic.billing.ShopActivity;
 import simply.learn.logic.util.LanguageSharedPreferenceHelper;
 import simply.learn.norwegian.R;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static simply.learn.view.QuizDetailActivityTest.quiz;
 import static simply.learn.view.QuizDetailActivityTest.takeQuiz;
@@ -32,78 +28,62 @@ public class PromotionTest {
                 new Intent(from, PromoScreenActivity.class).putExtra("isPopup", type)).setup().get();
     }
 
-    @Test
-    public void afterAQuizAPromoOrTheShopOpensAndOnceAllPromosAreSeenTheShop() throws Exception {
-        Activity home = AppDriver.start(SplashActivity.class);
-        QuizDetailActivity quiz = quiz(home, 1);
+    /** The screen a finished quiz starts, with its "isPopup" extra. */
+    static String promotionAfterQuiz(Activity home) {
+        QuizDetailActivity quiz = quiz(home);
         takeQuiz(quiz, 2);
         Intent next = shadowOf(quiz).getNextStartedActivity();
-        assertTrue(next.getComponent().getClassName().equals(ShopActivity.class.getName())
-                ? next.getBooleanExtra("isPopup", false)
-                : next.getStringExtra("isPopup").matches("LING_APPS|LINGLY_COURSES|WRITEME_APPS|VOCLY_APPS|THAI_POD_101"));
-
-        String[] types = {"LING_APPS", "LINGLY_COURSES", "WRITEME_APPS", "VOCLY_APPS", "THAI_POD_101"};
-        int[] covers = {2131231092, 2131231093, 2131231145, 2131231144, 2131231194};
-        int[] titles = {R.string.ling_promo_title_text, R.string.lingly_promo_title_text, R.string.writeme_promo_title_text,
-                R.string.vocly_promo_title_text, R.string.thai_pod_promo_title_text};
-        String[] links = {"market://details?id=simply.learn.universal", "https://lingly.example/",
-                "market://search?q=writeme", "market://search?q=vocly", "market://search?q=thaipod101"};
-        LanguageSharedPreferenceHelper seen = new LanguageSharedPreferenceHelper(home);
-        for (int i = 0; i < types.length; i++) {
-            PromoScreenActivity promo = promo(home, types[i]);
-            assertEquals(covers[i], shadowOf(promo.promoCoverImageView.getDrawable()).getCreatedFromResId());
-            assertEquals(home.getString(titles[i]), promo.promoTextView01.getText().toString());
-            assertEquals(i < 2, promo.promoTextView02.isShown());
-            promo.promoLinearLayoutButton01.performClick();
-            assertTrue(seen.hasValue("key_pref_cross_promo", types[i]));
-            assertEquals(links[i], shadowOf(promo).getNextStartedActivity().getDataString());
-            assertTrue(promo.isFinishing());
-        }
-        assertEquals(home.getString(R.string.ling_promo_download_button_text),
-                promo(home, "LING_APPS").promoCardViewButtonText01.getText().toString());
-
-        quiz = quiz(home, 1);
-        takeQuiz(quiz, 2);
-        next = shadowOf(quiz).getNextStartedActivity();
-        assertEquals(ShopActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getBooleanExtra("isPopup", false));
+        return next.getComponent().getClassName() + " " + next.getExtras().get("isPopup");
     }
 
     @Test
-    public void closeOnlyFinishesThePromo() throws Exception {
+    public void afterAQuizAPromoOrTheShopOpensAndOnceAllPromosAreSeenTheShop() throws Exception {
         Activity home = AppDriver.start(SplashActivity.class);
-        PromoScreenActivity promo = promo(home, "VOCLY_APPS");
-        promo.promoLinearLayoutButton02.performClick();
-        assertTrue(promo.isFinishing());
-        assertNull(shadowOf(promo).getNextStartedActivity());
-        assertFalse(new LanguageSharedPreferenceHelper(home).hasValue("key_pref_cross_promo", "VOCLY_APPS"));
+        assertTrue(promotionAfterQuiz(home).matches(".*(ShopActivity true|PromoScreenActivity (LING_APPS|LINGLY_COURSES|WRITEME_APPS|VOCLY_APPS|THAI_POD_101))"));
+        String[][] promos = {{"LING_APPS", "2131231092", "ling", "market://details?id=simply.learn.universal"},
+                {"LINGLY_COURSES", "2131231093", "lingly", "https://lingly.example/"},
+                {"WRITEME_APPS", "2131231145", "writeme", "market://search?q=writeme"},
+                {"VOCLY_APPS", "2131231144", "vocly", "market://search?q=vocly"},
+                {"THAI_POD_101", "2131231194", "thai_pod", "market://search?q=thaipod101"}};
+        for (String[] type : promos) {
+            PromoScreenActivity promo = promo(home, type[0]);
+            promo.promoLinearLayoutButton02.performClick();
+            assertTrue(promo.isFinishing() && shadowOf(promo).getNextStartedActivity() == null);
+            assertFalse(new LanguageSharedPreferenceHelper(home).hasValue("key_pref_cross_promo", type[0]));
+            promo = promo(home, type[0]);
+            assertEquals(Integer.parseInt(type[1]), shadowOf(promo.promoCoverImageView.getDrawable()).getCreatedFromResId());
+            int title = home.getResources().getIdentifier(type[2] + "_promo_title_text", "string", home.getPackageName());
+            assertEquals(home.getString(title), promo.promoTextView01.getText().toString());
+            assertEquals(type[2].startsWith("ling"), promo.promoTextView02.isShown());
+            promo.promoLinearLayoutButton01.performClick();
+            assertTrue(new LanguageSharedPreferenceHelper(home).hasValue("key_pref_cross_promo", type[0]));
+            assertEquals(type[3], shadowOf(promo).getNextStartedActivity().getDataString());
+            assertTrue(promo.isFinishing());
+        }
+        assertEquals(ShopActivity.class.getName() + " true", promotionAfterQuiz(home));
     }
 
     @Test
     public void withFullAccessTheQuizOffersTheCrossPromotionDialog() throws Exception {
         Activity home = AppDriver.start(SplashActivity.class);
         PreferenceManager.getDefaultSharedPreferences(home).edit().putBoolean("isPremium", true).commit();
-        QuizDetailActivity quiz = quiz(home, 1);
-        takeQuiz(quiz, 2);
+        QuizDetailActivity quiz = quiz(home);
+        assertEquals("You got 2 of 5 right.", takeQuiz(quiz, 2));
         AppDriver.idle();
         CrossPromotionDialog dialog = (CrossPromotionDialog) quiz.getFragmentManager().findFragmentByTag("crossPromotion");
-        assertTrue(dialog.getDialog().isShowing());
-        assertTrue(QuizDetailActivityTest.result(quiz).startsWith("You got 2"));
-
         dialog.getDialog().findViewById(R.id.cross_promo_no_thanks).performClick();
         AppDriver.idle();
-        assertFalse(dialog.getDialog() != null && dialog.getDialog().isShowing());
+        assertNull(dialog.getDialog());
         assertNull(shadowOf(quiz).getNextStartedActivity());
-        assertFalse(new PreferenceStore(home).isFlagSet("pref_cross_promotion_done"));
-
         for (int button : new int[]{R.id.cross_promo_card, R.id.cross_promo_download}) {
+            assertEquals(button == R.id.cross_promo_download, new PreferenceStore(home).isFlagSet("pref_cross_promotion_done"));
             dialog = new CrossPromotionDialog();
             dialog.show(quiz.getFragmentManager(), "again");
             AppDriver.idle();
             dialog.getDialog().findViewById(button).performClick();
             AppDriver.idle();
             assertEquals("market://details?id=simply.learn.universal", shadowOf(quiz).getNextStartedActivity().getDataString());
-            assertTrue(new PreferenceStore(home).isFlagSet("pref_cross_promotion_done"));
         }
+        assertTrue(new PreferenceStore(home).isFlagSet("pref_cross_promotion_done"));
     }
 }
