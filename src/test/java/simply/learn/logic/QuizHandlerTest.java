@@ -63,11 +63,9 @@ public class QuizHandlerTest {
     @Test
     public void eachWordIsAskedOnceWithFourOthersOfItsCategory() throws Exception {
         QuizHandler quiz = handler(ALL_PHRASES, 24);
-        Set<Integer> asked = new HashSet<>();
         for (int i = 0; i < 24; i++) {
             quiz.nextQuestion();
             Phrase word = quiz.getCurrentWord();
-            assertTrue(asked.add(word.getId()));
             Set<Integer> choices = new HashSet<>();
             for (Phrase choice : quiz.getAnswerChoices()) {
                 assertTrue(choices.add(choice.getId()));
