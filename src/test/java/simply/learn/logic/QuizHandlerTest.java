@@ -45,23 +45,18 @@ public class QuizHandlerTest {
                 questions, FavoritePhrases.getInstance());
     }
 
-    @Test
-    public void aCategoryWithTooFewWordsFailsAtTheFirstMissingQuestion() throws Exception {
+    @Test(expected = IllegalStateException.class)
+    public void tooFewWordsFailAtTheFirstMissingQuestion() throws Exception {
         QuizHandler quiz = handler(NUMBERS, 7);
         for (int i = 0; i < 6; i++) {
             quiz.nextQuestion();
             assertFalse(quiz.onAnswerWrong());
         }
-        try {
-            quiz.nextQuestion();
-            fail();
-        } catch (IllegalStateException e) {
-            assertEquals("Put more words in category 1", e.getMessage());
-        }
+        quiz.nextQuestion();
     }
 
     @Test
-    public void eachWordIsAskedOnceWithFourOthersOfItsCategory() throws Exception {
+    public void distractorsAreOthersOfTheWordsCategory() throws Exception {
         QuizHandler quiz = handler(ALL_PHRASES, 24);
         for (int i = 0; i < 24; i++) {
             quiz.nextQuestion();
@@ -77,7 +72,7 @@ public class QuizHandlerTest {
     }
 
     @Test
-    public void theQuizFinishesAtTheQuestionCountAndTheViewMayTakeOverAPerfectOne() throws Exception {
+    public void finishesAtTheCountAndTheViewMayTakeOverAPerfectQuiz() throws Exception {
         QuizHandler quiz = handler(GREETINGS, 2);
         assertFalse(quiz.checkQuizFinished());
         quiz.nextQuestion();

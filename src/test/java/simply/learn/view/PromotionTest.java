@@ -28,7 +28,6 @@ public class PromotionTest {
                 new Intent(from, PromoScreenActivity.class).putExtra("isPopup", type)).setup().get();
     }
 
-    /** The screen a finished quiz starts, with its "isPopup" extra. */
     static String promotionAfterQuiz(Activity home) {
         QuizDetailActivity quiz = quiz(home);
         takeQuiz(quiz, 2);
@@ -37,7 +36,7 @@ public class PromotionTest {
     }
 
     @Test
-    public void afterAQuizAPromoOrTheShopOpensAndOnceAllPromosAreSeenTheShop() throws Exception {
+    public void promoScreensThenTheShop() throws Exception {
         Activity home = AppDriver.start(SplashActivity.class);
         assertTrue(promotionAfterQuiz(home).matches(".*(ShopActivity true|PromoScreenActivity (LING_APPS|LINGLY_COURSES|WRITEME_APPS|VOCLY_APPS|THAI_POD_101))"));
         String[][] promos = {{"LING_APPS", "2131231092", "ling", "market://details?id=simply.learn.universal"},
@@ -45,18 +44,19 @@ public class PromotionTest {
                 {"WRITEME_APPS", "2131231145", "writeme", "market://search?q=writeme"},
                 {"VOCLY_APPS", "2131231144", "vocly", "market://search?q=vocly"},
                 {"THAI_POD_101", "2131231194", "thai_pod", "market://search?q=thaipod101"}};
+        LanguageSharedPreferenceHelper seen = new LanguageSharedPreferenceHelper(home);
         for (String[] type : promos) {
             PromoScreenActivity promo = promo(home, type[0]);
             promo.promoLinearLayoutButton02.performClick();
             assertTrue(promo.isFinishing() && shadowOf(promo).getNextStartedActivity() == null);
-            assertFalse(new LanguageSharedPreferenceHelper(home).hasValue("key_pref_cross_promo", type[0]));
+            assertFalse(seen.hasValue("key_pref_cross_promo", type[0]));
             promo = promo(home, type[0]);
             assertEquals(Integer.parseInt(type[1]), shadowOf(promo.promoCoverImageView.getDrawable()).getCreatedFromResId());
             int title = home.getResources().getIdentifier(type[2] + "_promo_title_text", "string", home.getPackageName());
             assertEquals(home.getString(title), promo.promoTextView01.getText().toString());
             assertEquals(type[2].startsWith("ling"), promo.promoTextView02.isShown());
             promo.promoLinearLayoutButton01.performClick();
-            assertTrue(new LanguageSharedPreferenceHelper(home).hasValue("key_pref_cross_promo", type[0]));
+            assertTrue(seen.hasValue("key_pref_cross_promo", type[0]));
             assertEquals(type[3], shadowOf(promo).getNextStartedActivity().getDataString());
             assertTrue(promo.isFinishing());
         }
@@ -64,7 +64,7 @@ public class PromotionTest {
     }
 
     @Test
-    public void withFullAccessTheQuizOffersTheCrossPromotionDialog() throws Exception {
+    public void fullAccessGetsTheCrossPromotionDialog() throws Exception {
         Activity home = AppDriver.start(SplashActivity.class);
         PreferenceManager.getDefaultSharedPreferences(home).edit().putBoolean("isPremium", true).commit();
         QuizDetailActivity quiz = quiz(home);

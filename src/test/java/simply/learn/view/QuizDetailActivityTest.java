@@ -63,7 +63,7 @@ public class QuizDetailActivityTest {
     }
 
     @Test
-    public void quizFromThePhraseListCountsAnswersAndScores() throws Exception {
+    public void quizFromThePhraseListScores() throws Exception {
         Activity home = AppDriver.start(SplashActivity.class);
         tap(home, "Numbers");
         Activity list = AppDriver.follow(home);
@@ -84,7 +84,7 @@ public class QuizDetailActivityTest {
     }
 
     @Test
-    public void eachAnswerUpdatesTheStoredReviewState() throws Exception {
+    public void eachAnswerUpdatesTheReviewState() throws Exception {
         CustomActionBarActivity home = (CustomActionBarActivity) AppDriver.start(SplashActivity.class);
         home.getSessionManager().navigate(DrawerItem.QUIZ);
         QuizDetailActivity quiz = (QuizDetailActivity) AppDriver.follow(home);
@@ -102,7 +102,7 @@ public class QuizDetailActivityTest {
     }
 
     @Test
-    public void perfectQuizWithThreeMasteredCategoriesUnlocksBadgesOnce() throws Exception {
+    public void perfectQuizUnlocksBadgesOnce() throws Exception {
         Activity home = AppDriver.start(SplashActivity.class);
         ProgressTracker progress = new ProgressTracker(home);
         progress.recordProgress(PhraseCategory.GREETINGS, 10);

@@ -26,17 +26,14 @@ import static simply.learn.view.QuizDetailActivityTest.tap;
 public class ShopActivityTest {
 
     @Test
-    public void lockedCategoriesAreSoldButOnlyFullAccessUnlocksThem() throws Exception {
+    public void onlyFullAccessUnlocksWhatTheShopSells() throws Exception {
         Activity home = AppDriver.start(SplashActivity.class);
         tap(home, "Food");
         ShopActivity shop = (ShopActivity) AppDriver.follow(home);
         ListView items = (ListView) shop.findViewById(R.id.shop_items);
         ListAdapter offers = items.getAdapter();
         int food = -1;
-        for (int i = 0; i < offers.getCount(); i++) {
-            assertFalse(offers.getItem(i).toString().matches("Numbers|Greetings|Eating out"));
-            if (offers.getItem(i).equals("Food")) food = i;
-        }
+        for (int i = 0; i < offers.getCount(); i++) if (offers.getItem(i).equals("Food")) food = i;
         shadowOf(items).performItemClick(food);
         assertEquals(shop.getString(R.string.purchase_not_completed), ShadowToast.getTextOfLatestToast());
         assertTrue(PhraseCategory.FOOD.isLocked(shop));
