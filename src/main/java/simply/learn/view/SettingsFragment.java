@@ -4,10 +4,13 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceFragment;
 
+import simply.learn.logic.AppSettings;
+import simply.learn.logic.NotificationScheduler;
 import simply.learn.norwegian.R;
 
 /**
- * The preferences AppSettings reads.
+ * The preferences AppSettings reads. While the screen is resumed it hears each change: turning the
+ * learning reminder on schedules it, as the reminder card's notify button does.
  */
 public class SettingsFragment extends PreferenceFragment implements SharedPreferences.OnSharedPreferenceChangeListener {
 
@@ -19,5 +22,8 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
+        if ("pref_learning_reminder".equals(key) && new AppSettings(getActivity()).isLearningReminderEnabled()) {
+            new NotificationScheduler(getActivity()).schedule();
+        }
     }
 }
