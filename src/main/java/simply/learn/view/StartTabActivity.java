@@ -87,4 +87,14 @@ public class StartTabActivity extends CustomActionBarActivity {
         });
         return button;
     }
+
+    /**
+     * Shows the rate dialog to the users in the rate-dialog experiment.
+     */
+    @Override
+    public void onLanguageReady() {
+        if (preferencesHelper.isRateDialogExperimentEnabled(this)) {
+            new RateMeDialog().show(getFragmentManager(), "rate");
+        }
+    }
 }
