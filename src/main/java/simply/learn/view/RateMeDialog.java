@@ -27,7 +27,7 @@ public class RateMeDialog extends DialogFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = getActivity().getLayoutInflater();
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(getActivity());
-        // Must exist before any click, since the feedback listener calls rater.a().
+        // Must exist before any click, since the feedback listener calls rater.openFeedback().
         rater = new SendFeedbackStarter(getActivity());
 
         View dialog = inflater.inflate(R.layout.rate_me_dialog, null);
