@@ -21,6 +21,8 @@ public class AskQuestionFragment extends ListFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ArrayList<Faq> faqs = getArguments().getParcelableArrayList("faqs");
+        // Null when the screen was started without a list; the page then lists nothing.
+        if (faqs == null) faqs = new ArrayList<>();
         setListAdapter(new ArrayAdapter<Faq>(getActivity(), android.R.layout.simple_list_item_2, android.R.id.text1, faqs) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {

@@ -66,8 +66,9 @@ public class SendFeedbackActivityTest {
         Intent email = shadowOf(feedback).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, email.getAction());
         assertEquals("The sound stops", email.getStringExtra(Intent.EXTRA_TEXT));
-        InputStream attached = feedback.getContentResolver().openInputStream((Uri) email.getParcelableExtra(Intent.EXTRA_STREAM));
-        assertEquals(MARK, BitmapFactory.decodeStream(attached).getPixel(100, 100));
+        try (InputStream attached = feedback.getContentResolver().openInputStream((Uri) email.getParcelableExtra(Intent.EXTRA_STREAM))) {
+            assertEquals(MARK, BitmapFactory.decodeStream(attached).getPixel(100, 100));
+        }
 
         ((ViewPager) feedback.findViewById(R.id.send_feedback_pager)).setCurrentItem(1);
         AppDriver.idle();
