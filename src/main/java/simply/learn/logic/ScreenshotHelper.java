@@ -29,7 +29,7 @@ public class ScreenshotHelper {
         this.rootView = rootView;
     }
 
-    private static File getFile(Context context) {
+    private static File screenshotFile(Context context) {
         return new File(context.getCacheDir(), FILE_NAME);
     }
 
@@ -39,7 +39,7 @@ public class ScreenshotHelper {
     public void capture(Context context) {
         Bitmap bitmap = Bitmap.createBitmap(rootView.getWidth(), rootView.getHeight(), Bitmap.Config.ARGB_8888);
         rootView.draw(new Canvas(bitmap));
-        try (OutputStream out = new FileOutputStream(getFile(context))) {
+        try (OutputStream out = new FileOutputStream(screenshotFile(context))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
             Log.w("ScreenshotHelper", "Screenshot not saved", e);
@@ -50,7 +50,7 @@ public class ScreenshotHelper {
      * Reads back the last capture; null when there is none.
      */
     public Bitmap captureScreen(Activity activity) {
-        file = getFile(activity);
+        file = screenshotFile(activity);
         return BitmapFactory.decodeFile(file.getPath());
     }
 
