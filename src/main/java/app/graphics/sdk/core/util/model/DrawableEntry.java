@@ -18,7 +18,7 @@ public class DrawableEntry {
     }
 
     /**
-     * Bit 1 of mask defaults gravity to null, bit 2 defaults the flag to false.
+     * Bit 1 of mask defaults gravity to null, bit 2 defaults the flag to false; 6 takes both.
      */
     public DrawableEntry(Drawable drawable, Integer gravity, boolean flag, int mask, Object marker) {
         this(drawable, (mask & 2) != 0 ? null : gravity, (mask & 4) == 0 && flag);
