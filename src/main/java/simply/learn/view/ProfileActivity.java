@@ -37,6 +37,7 @@ public class ProfileActivity extends CustomActionBarActivity {
         setupBadges();
 
         profileUpdater = new ProfileUpdater(this);
+        profileUpdater.updateUI();
     }
 
     @Override
