@@ -13,6 +13,10 @@ public class RealmTableWriter {
         this.tableName = tableName;
     }
 
+    /**
+     * This build stores no user data in the course Realm, whose records are replaced on every
+     * load, so there is nothing to write yet.
+     */
     public void write(Realm realm) {
     }
 }
