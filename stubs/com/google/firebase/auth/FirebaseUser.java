@@ -10,14 +10,6 @@ public class FirebaseUser {
         this.uid = uid;
     }
 
-    public String getUid() {
-        return uid;
-    }
-
-    public boolean isAnonymous() {
-        return true;
-    }
-
     @Override
     public String toString() {
         return "FirebaseUser{uid=" + uid + ", anonymous}";
