@@ -11,7 +11,6 @@ import org.json.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.util.*;
 
@@ -22,7 +21,6 @@ import kotlin.Unit;
 
 /** Runs the app.graphics.util calls on inputs it builds and prints what they give. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GraphicsExample {
 
     @Test
