@@ -24,9 +24,14 @@ public class DrawerNavigator {
 
     private static final String TAG = "DrawerNavigator";
     private AppCompatActivity activity;
+    private final SendFeedbackStarter feedbackStarter;
 
+    /**
+     * The feedback starter is made here, so its FAQs have loaded by the time the row is tapped.
+     */
     public DrawerNavigator(AppCompatActivity activity, Bundle savedInstanceState, AnalyticsTracker tracker) {
         this.activity = activity;
+        this.feedbackStarter = new SendFeedbackStarter(activity);
     }
 
     public void navigate(DrawerItem item) {
@@ -54,7 +59,7 @@ public class DrawerNavigator {
                 activity.startActivity(new Intent(activity, OtherAppsActivity.class));
                 break;
             case SEND_FEEDBACK:
-                new SendFeedbackStarter(activity).openFeedback();
+                feedbackStarter.openFeedback();
                 break;
             case RATE:
                 new RateMeDialog().show(activity.getFragmentManager(), "rate");
