@@ -24,14 +24,18 @@ public class DrawerNavigator {
 
     private static final String TAG = "DrawerNavigator";
     private AppCompatActivity activity;
-    private final SendFeedbackStarter feedbackStarter;
+    private SendFeedbackStarter feedbackStarter;
 
-    /**
-     * The feedback starter is made here, so its FAQs have loaded by the time the row is tapped.
-     */
     public DrawerNavigator(AppCompatActivity activity, Bundle savedInstanceState, AnalyticsTracker tracker) {
         this.activity = activity;
-        this.feedbackStarter = new SendFeedbackStarter(activity);
+    }
+
+    /**
+     * Starts loading the FAQs of the feedback screen, once; a drawer calls it when it is built, so
+     * they have loaded by the time its feedback row is tapped.
+     */
+    public void loadFeedback() {
+        if (feedbackStarter == null) feedbackStarter = new SendFeedbackStarter(activity);
     }
 
     public void navigate(DrawerItem item) {
@@ -59,6 +63,7 @@ public class DrawerNavigator {
                 activity.startActivity(new Intent(activity, OtherAppsActivity.class));
                 break;
             case SEND_FEEDBACK:
+                loadFeedback();
                 feedbackStarter.openFeedback();
                 break;
             case RATE:

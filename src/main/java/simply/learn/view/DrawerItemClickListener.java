@@ -20,6 +20,7 @@ class DrawerItemClickListener implements AdapterView.OnItemClickListener {
     DrawerItemClickListener(AppCompatActivity activity, DrawerNavigator navigator, NetworkMonitor networkMonitor) {
         this.activity = activity;
         this.navigator = navigator;
+        navigator.loadFeedback();
     }
 
     @Override
