@@ -40,13 +40,13 @@ public class FavoritePhrases {
     }
 
     /**
-     * All phrases for ALL_PHRASES, the marked ones for FAVORITE, else those of the category.
+     * The unlocked ones for ALL_PHRASES, the marked ones for FAVORITE, else those of the category.
      */
     public List<Phrase> getPhrasesFor(Category category, Context context) {
         List<Phrase> result = new ArrayList<>();
         for (Phrase phrase : phrases) {
-            if (category == PhraseCategory.ALL_PHRASES
-                    || (category == PhraseCategory.FAVORITE ? phrase.isFavorite() : category.equals(phrase.getCategory()))) {
+            if (category == PhraseCategory.ALL_PHRASES ? isOpen(phrase, context)
+                    : (category == PhraseCategory.FAVORITE ? phrase.isFavorite() : category.equals(phrase.getCategory()))) {
                 result.add(phrase);
             }
         }
@@ -58,20 +58,24 @@ public class FavoritePhrases {
     }
 
     /**
-     * Phrases whose taught text, translation or romanization holds the query, ignoring case. An
-     * empty query finds none.
+     * Unlocked phrases whose taught text, translation or romanization holds the query, ignoring
+     * case. An empty query finds none.
      */
-    public List<Phrase> search(String query) {
+    public List<Phrase> search(String query, Context context) {
         List<Phrase> result = new ArrayList<>();
         String needle = query.trim().toLowerCase(Locale.getDefault());
         if (needle.isEmpty()) return result;
         for (Phrase phrase : phrases) {
-            if (contains(phrase.getForeignText(), needle) || contains(phrase.getNativeText(), needle)
+            if (isOpen(phrase, context) && contains(phrase.getForeignText(), needle) || contains(phrase.getNativeText(), needle)
                     || contains(phrase.getRoman(), needle)) {
                 result.add(phrase);
             }
         }
         return result;
+    }
+
+    private static boolean isOpen(Phrase phrase, Context context) {
+        return !phrase.getCategory().isLocked(context);
     }
 
     private static boolean contains(String text, String needle) {

@@ -18,7 +18,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
     }
 
     private boolean submitQuery(String value) {
-        activity.phrases = FavoritePhrases.getInstance().search(value);
+        activity.phrases = FavoritePhrases.getInstance().search(value, activity);
         activity.adapter.setPhrases(activity.phrases);
         activity.showResults(activity.adapter);
         AppLogger.log(SearchQueryListener.class.getSimpleName(), "Query submitted: " + value);

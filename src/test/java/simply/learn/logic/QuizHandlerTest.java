@@ -57,8 +57,8 @@ public class QuizHandlerTest {
 
     @Test
     public void distractorsAreOthersOfTheWordsCategory() throws Exception {
-        QuizHandler quiz = handler(ALL_PHRASES, 24);
-        for (int i = 0; i < 24; i++) {
+        QuizHandler quiz = handler(ALL_PHRASES, 58);
+        for (int i = 0; i < 58; i++) {
             quiz.nextQuestion();
             Phrase word = quiz.getCurrentWord();
             Set<Integer> choices = new HashSet<>();

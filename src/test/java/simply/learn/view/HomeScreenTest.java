@@ -150,6 +150,6 @@ public class HomeScreenTest {
         app.sendBroadcast(new Intent(Intent.ACTION_LOCALE_CHANGED));
         AppDriver.idle();
         Robolectric.buildActivity(PhraseActivity.class).setup();
-        assertEquals(24, FavoritePhrases.getInstance().size());
+        assertEquals(64, FavoritePhrases.getInstance().size());
     }
 }

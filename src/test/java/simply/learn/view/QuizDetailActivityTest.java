@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
+import io.realm.Realm;
 import simply.learn.AppDriver;
 import simply.learn.db.model.PhraseEntity;
 import simply.learn.logic.progress.ProgressTracker;
@@ -99,6 +100,10 @@ public class QuizDetailActivityTest {
         answer(quiz, false);
         assertEquals(1, stored.getCount());
         assertEquals(2.3f, stored.getEFactor(), 0.001f);
+        AppDriver.start(SplashActivity.class);
+        stored = Realm.getDefaultInstance().where(PhraseEntity.class).equalTo("id", stored.getId()).findFirst();
+        assertEquals(1, stored.getCount());
+        assertNotNull(stored.getLastReviewDate());
     }
 
     @Test

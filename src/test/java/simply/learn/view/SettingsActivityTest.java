@@ -31,5 +31,7 @@ public class SettingsActivityTest {
         assertTrue(new AppSettings(settings).isPlaySoundEnabled());
         list.performItemClick(list.getChildAt(1), 1, 1);
         assertFalse(new AppSettings(settings).isPlaySoundEnabled());
+        list.performItemClick(list.getChildAt(2), 2, 2);
+        assertTrue(settings.getSharedPreferences("languagePrefs", 0).getBoolean("isLanguageChanged", false));
     }
 }

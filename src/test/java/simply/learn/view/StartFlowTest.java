@@ -55,7 +55,7 @@ public class StartFlowTest {
         assertEquals("Downloading… 100%", ((TextView) screen.findViewById(R.id.statusTextView)).getText().toString());
         assertEquals(100, ((ProgressBar) screen.findViewById(R.id.horizontal_progress_bar)).getProgress());
         assertTrue(home instanceof StartTabActivity);
-        assertEquals(24, FavoritePhrases.getInstance().size());
+        assertEquals(64, FavoritePhrases.getInstance().size());
     }
 
     @Test

@@ -97,6 +97,6 @@ public class FileDownloader {
         LanguageSharedPreferenceHelper preferences = new LanguageSharedPreferenceHelper(activity);
         preferences.putString(LanguageUtils.COURSE_KEY, course);
         preferences.putString("pref_language", course);
-        new RealmLoader(activity, RealmConfigFactory.create(LanguageUtils.getVariant(course)), new Settings(), new RealmCallback(activity)).load(true);
+        new RealmLoader(activity, RealmConfigFactory.create(LanguageUtils.getVariant(course)), new Settings(), new RealmCallback(activity)).reload(true);
     }
 }

@@ -6,11 +6,13 @@ import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import simply.learn.data.RealmConfigFactory;
 import simply.learn.data.config.RealmConfigBuilder;
+import simply.learn.db.model.PhraseEntity;
 import simply.learn.logic.realm.RealmCallback;
 import simply.learn.model.Settings;
 
 /**
- * Fills a course's Realm from its downloaded file, then calls back.
+ * Fills a course's Realm from its downloaded file, then calls back. Stored records, with their
+ * review state and favourites, are kept unless the course was just downloaded.
  */
 public class RealmLoader {
 
@@ -27,15 +29,28 @@ public class RealmLoader {
     }
 
     /**
-     * Replaces the Realm's records with the course's; makes it the default Realm when asked.
+     * Fills the Realm from the course file when it holds no phrases yet; makes it the default
+     * Realm when asked.
      */
     public void load(boolean setAsDefault) {
+        load(setAsDefault, false);
+    }
+
+    /**
+     * After a download: the course file's records replace what the Realm holds.
+     */
+    public void reload(boolean setAsDefault) {
+        load(setAsDefault, true);
+    }
+
+    private void load(boolean setAsDefault, final boolean replace) {
         RealmConfiguration configuration = new RealmConfigBuilder(activity).build(configFactory);
         Realm realm = Realm.getInstance(configuration);
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.deleteAll();
+                if (replace) realm.deleteAll();
+                if (realm.where(PhraseEntity.class).findFirst() != null) return;
                 new PhraseDataSource(activity).copyCourse(realm, configFactory.getVariant().getTargetLanguage());
             }
         });

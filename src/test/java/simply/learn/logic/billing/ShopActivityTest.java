@@ -13,6 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import simply.learn.AppDriver;
+import simply.learn.model.FavoritePhrases;
+import simply.learn.model.Phrase;
 import simply.learn.model.PhraseCategory;
 import simply.learn.norwegian.R;
 import simply.learn.view.SplashActivity;
@@ -45,5 +47,18 @@ public class ShopActivityTest {
         home = Robolectric.buildActivity(StartTabActivity.class).setup().get();
         tap(home, "Food");
         assertEquals("simply.learn.view.PhraseActivity", shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void allPhrasesAndSearchHoldPaidPhrasesOnlyAfterPurchase() throws Exception {
+        Activity home = AppDriver.start(SplashActivity.class);
+        FavoritePhrases phrases = FavoritePhrases.getInstance();
+        for (boolean paid : new boolean[]{false, true}) {
+            PreferenceManager.getDefaultSharedPreferences(home).edit().putBoolean("isPremium", paid).commit();
+            int food = 0;
+            for (Phrase phrase : phrases.getPhrasesFor(PhraseCategory.ALL_PHRASES, home)) if (phrase.getCategory() == PhraseCategory.FOOD) food++;
+            assertEquals(paid ? 6 : 0, food);
+            assertEquals(paid ? 1 : 0, phrases.search("brød", home).size());
+        }
     }
 }
