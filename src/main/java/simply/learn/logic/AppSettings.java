@@ -31,6 +31,13 @@ public class AppSettings {
         return LanguageUtils.getVariant(getLanguageCode());
     }
 
+    /**
+     * The course in effect.
+     */
+    public AppVariant getAppVariant() {
+        return LanguageUtils.getAppVariant(context);
+    }
+
     public String getLanguageCode() {
         // Without a stored value the device default language is used.
         return preferences.getString("pref_language", LanguageUtils.getDefaultLanguage(context));

@@ -1,16 +1,18 @@
 package simply.learn.logic;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
+import android.support.v4.app.ActivityCompat;
 
 import java.util.Calendar;
 
-import simply.learn.view.SplashActivity;
-
 /**
- * Schedules the daily learning reminder, which opens the app.
+ * Schedules the daily learning reminder, which ReminderReceiver posts as a notification.
  */
 public class NotificationScheduler {
 
@@ -32,8 +34,21 @@ public class NotificationScheduler {
         if (!next.after(Calendar.getInstance())) {
             next.add(Calendar.DAY_OF_MONTH, 1);
         }
-        PendingIntent openApp = PendingIntent.getActivity(context, 0, new Intent(context, SplashActivity.class), PendingIntent.FLAG_IMMUTABLE);
-        AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        alarms.setInexactRepeating(AlarmManager.RTC_WAKEUP, next.getTimeInMillis(), AlarmManager.INTERVAL_DAY, openApp);
+        if (context instanceof Activity && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 0);
+        }
+        alarms().setInexactRepeating(AlarmManager.RTC_WAKEUP, next.getTimeInMillis(), AlarmManager.INTERVAL_DAY, reminder());
+    }
+
+    public void cancel() {
+        alarms().cancel(reminder());
+    }
+
+    private AlarmManager alarms() {
+        return (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+    }
+
+    private PendingIntent reminder() {
+        return PendingIntent.getBroadcast(context, 0, new Intent(context, ReminderReceiver.class), PendingIntent.FLAG_IMMUTABLE);
     }
 }

@@ -29,4 +29,8 @@ public class PreferenceStore {
     public void recordCrossPromotion() {
         setFlag("pref_cross_promotion_done");
     }
+
+    public boolean isCrossPromotionDone() {
+        return isFlagSet("pref_cross_promotion_done");
+    }
 }

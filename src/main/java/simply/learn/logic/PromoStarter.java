@@ -93,9 +93,9 @@ public class PromoStarter {
         boolean isRandom = (RandomUtils.nextInt(0, 2) == 0);
 
         // Users with full access get neither the shop nor promo screens, only the dialog
-        // offering the other app.
+        // offering the other app, until they have taken it.
         if (!showPromoForChoice(isRandom)) {
-            promoDialog.show(activity.getFragmentManager(), "crossPromotion");
+            if (!promoHelper.isCrossPromotionDone()) promoDialog.show(activity.getFragmentManager(), "crossPromotion");
             promoCallback.onPromoSkipped();
         }
     }

@@ -77,7 +77,7 @@ public class CrossPromotionDialog extends DialogFragment {
     }
 
     /**
-     * Logs the event, dismisses, records via promoHelper.a(), then opens the link with the
+     * Logs the event, dismisses, records via promoHelper.recordCrossPromotion(), then opens the link with the
      * activity captured in onCreateDialog.
      */
     final void downloadCrossPromotion() {

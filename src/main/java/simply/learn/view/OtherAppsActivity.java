@@ -25,7 +25,7 @@ public class OtherAppsActivity extends CustomActionBarActivity {
         // The grid may be absent from the layout, in which case the screen shows no apps.
         if (gridView != null) {
 
-            AppVariant currentAppVariant = appState.getLanguage();
+            AppVariant currentAppVariant = appState.getAppVariant();
             // The current variant is passed to the adapter alongside the list of language items,
             // which is built for the device locale.
             OtherAppsAdapter adapter = new OtherAppsAdapter(this, LanguageUtils.getLanguageItems(LanguageUtils.getLocaleFor(this)), new AppLauncher(this), currentAppVariant);

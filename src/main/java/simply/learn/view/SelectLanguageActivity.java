@@ -81,7 +81,6 @@ public class SelectLanguageActivity extends CustomActionBarActivity {
      */
     void proceedToCourse() {
         dataStore.putString(LanguageUtils.COURSE_KEY, selectedLanguage.getCode());
-        dataStore.putString("pref_language", selectedLanguage.getCode());
         startActivity(new Intent(this, SplashActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         finish();
     }

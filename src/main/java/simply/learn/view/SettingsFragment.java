@@ -10,8 +10,8 @@ import simply.learn.norwegian.R;
 
 /**
  * The preferences AppSettings reads. While the screen is resumed it hears each change: turning the
- * learning reminder on schedules it, as the reminder card's notify button does; a new speaker
- * makes the next screen reload the phrases, whose sound paths depend on it.
+ * learning reminder on schedules it, as the reminder card's notify button does, and off cancels it;
+ * a new speaker makes the next screen reload the phrases, whose sound paths depend on it.
  */
 public class SettingsFragment extends PreferenceFragment implements SharedPreferences.OnSharedPreferenceChangeListener {
 
@@ -23,8 +23,12 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
-        if ("pref_learning_reminder".equals(key) && new AppSettings(getActivity()).isLearningReminderEnabled()) {
-            new NotificationScheduler(getActivity()).schedule();
+        if ("pref_learning_reminder".equals(key)) {
+            if (new AppSettings(getActivity()).isLearningReminderEnabled()) {
+                new NotificationScheduler(getActivity()).schedule();
+            } else {
+                new NotificationScheduler(getActivity()).cancel();
+            }
         }
         if ("pref_male_speaker".equals(key)) {
             ((CustomActionBarActivity) getActivity()).setLanguageChanged(true);

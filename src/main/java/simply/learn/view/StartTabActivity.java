@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.GridLayout;
@@ -68,12 +69,16 @@ public class StartTabActivity extends CustomActionBarActivity {
 
     /**
      * A locked category is dimmed with a lock and opens the shop; a free one opens its phrases.
+     * The cells of a row fill its height, and titles keep their case so that words stay whole.
      */
     private GridButton createButton(final Category category) {
         GridButton button = new GridButton(this);
-        GridLayout.LayoutParams cell = new GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED), GridLayout.spec(GridLayout.UNDEFINED, 1f));
+        GridLayout.LayoutParams cell = new GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED, GridLayout.FILL), GridLayout.spec(GridLayout.UNDEFINED, 1f));
         cell.width = 0;
         button.setLayoutParams(cell);
+        button.setAllCaps(false);
+        button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+        button.setPadding(0, button.getPaddingTop(), 0, button.getPaddingBottom());
         button.setText(category.getTitle(this));
         final boolean locked = category.isLocked(this);
         button.setCompoundDrawablesWithIntrinsicBounds(0, category.getIcon(), locked ? R.drawable.lock : 0, 0);

@@ -85,5 +85,9 @@ public class PromotionTest {
             assertEquals("market://details?id=simply.learn.universal", shadowOf(quiz).getNextStartedActivity().getDataString());
         }
         assertTrue(new PreferenceStore(home).isFlagSet("pref_cross_promotion_done"));
+        quiz = quiz(home);
+        takeQuiz(quiz, 2);
+        AppDriver.idle();
+        assertNull(quiz.getFragmentManager().findFragmentByTag("crossPromotion"));
     }
 }

@@ -94,6 +94,8 @@ public class SelectLanguageActivityTest {
         assertTrue(home.getClass().getSimpleName(), home instanceof StartTabActivity);
         assertEquals(AppVariant.GERMAN, LanguageUtils.getAppVariant(home));
         assertEquals("Hallo", FavoritePhrases.getAll().get(0).getForeignText());
+        LanguagePickerActivity picker = openPicker(Robolectric.buildActivity(SelectLanguageActivity.class).setup().get());
+        assertEquals("German", picker.languageItems.get(position(picker, "german")).getDisplayName());
     }
 
     /**

@@ -22,7 +22,7 @@ import simply.learn.model.Settings;
 
 /**
  * Downloads a course from the content server, whose address the system property "content.url"
- * gives, then makes it the course and learning language in effect and loads it.
+ * gives, then makes it the course in effect and loads it.
  */
 public class FileDownloader {
 
@@ -96,7 +96,6 @@ public class FileDownloader {
         progress.showPercent(100);
         LanguageSharedPreferenceHelper preferences = new LanguageSharedPreferenceHelper(activity);
         preferences.putString(LanguageUtils.COURSE_KEY, course);
-        preferences.putString("pref_language", course);
         new RealmLoader(activity, RealmConfigFactory.create(LanguageUtils.getVariant(course)), new Settings(), new RealmCallback(activity)).reload(true);
     }
 }

@@ -43,8 +43,11 @@ public class LanguageUtils {
         return getAppVariant(context);
     }
 
+    /**
+     * The device's language, the learner's own until one is stored.
+     */
     public static String getDefaultLanguage(Context context) {
-        return getAppVariant(context).getTargetLanguage();
+        return Locale.getDefault().getLanguage();
     }
 
     public static Locale getLocaleFor(String code) {
