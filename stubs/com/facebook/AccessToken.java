@@ -5,11 +5,9 @@ package com.facebook;
 public final class AccessToken {
 
     private static AccessToken current;
-    private final String token;
     private final String userId;
 
-    public AccessToken(String token, String userId) {
-        this.token = token;
+    public AccessToken(String userId) {
         this.userId = userId;
     }
 

@@ -13,11 +13,9 @@ public class Purchase {
     }
 
     public static class PurchasesResult {
-        private final int responseCode;
         private final List<Purchase> purchases;
 
-        PurchasesResult(int responseCode, List<Purchase> purchases) {
-            this.responseCode = responseCode;
+        PurchasesResult(List<Purchase> purchases) {
             this.purchases = purchases;
         }
 

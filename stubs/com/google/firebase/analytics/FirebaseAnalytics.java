@@ -1,5 +1,5 @@
 // Stand-in for Firebase Analytics (com.google.firebase:firebase-analytics), an analytics service:
-// events and user properties are kept and written to the log.
+// events and user properties are written to the log.
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -8,14 +8,11 @@ import android.util.Log;
 
 import com.google.firebase.FirebaseApp;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.Callable;
 
 public final class FirebaseAnalytics {
 
     private static final String TAG = "FirebaseAnalytics";
-    private final Map<String, String> userProperties = new HashMap<>();
 
     public static FirebaseAnalytics getInstance(Context context) {
         return FirebaseApp.service(FirebaseAnalytics.class, new Callable<FirebaseAnalytics>() {
@@ -31,7 +28,6 @@ public final class FirebaseAnalytics {
     }
 
     public void setUserProperty(String name, String value) {
-        userProperties.put(name, value);
         Log.i(TAG, "user property " + name + "=" + value);
     }
 }

@@ -30,12 +30,6 @@ public class FirebaseAuth {
         if (currentUser == null) {
             currentUser = new FirebaseUser(UUID.randomUUID().toString());
         }
-        final FirebaseUser user = currentUser;
-        return new Task<AuthResult>(new AuthResult() {
-            @Override
-            public FirebaseUser getUser() {
-                return user;
-            }
-        }, null);
+        return new Task<AuthResult>(null);
     }
 }

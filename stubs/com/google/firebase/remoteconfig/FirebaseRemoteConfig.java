@@ -25,7 +25,6 @@ public class FirebaseRemoteConfig {
     private final Map<String, String> defaults = new HashMap<>();
     private final Map<String, String> active = new HashMap<>();
     private Map<String, String> fetched;
-    private FirebaseRemoteConfigSettings settings;
 
     public static FirebaseRemoteConfig getInstance() {
         return FirebaseApp.service(FirebaseRemoteConfig.class, new Callable<FirebaseRemoteConfig>() {
@@ -36,8 +35,8 @@ public class FirebaseRemoteConfig {
         });
     }
 
+    /** No setting changes how values are fetched here. */
     public void setConfigSettings(FirebaseRemoteConfigSettings settings) {
-        this.settings = settings;
     }
 
     /** Reads a defaults map: entry elements, each with a key and a value element. */
@@ -75,11 +74,11 @@ public class FirebaseRemoteConfig {
                     values.put(key, json.getString(key));
                 }
             } catch (Exception e) {
-                return new Task<>(null, e);
+                return new Task<>(e);
             }
         }
         fetched = values;
-        return new Task<>(null, null);
+        return new Task<>(null);
     }
 
     /** True when fetched values were waiting and are now current. */

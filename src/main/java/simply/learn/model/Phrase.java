@@ -88,16 +88,8 @@ public class Phrase {
         this.soundFilePath = soundFilePath;
     }
 
-    public String getWordByWordTranslation() {
-        return wordByWordTranslation;
-    }
-
     public void setWordByWordTranslation(String wordByWordTranslation) {
         this.wordByWordTranslation = wordByWordTranslation;
-    }
-
-    public List<WordPair> getWordPairs() {
-        return wordPairs;
     }
 
     public void setWordPairs(List<WordPair> wordPairs) {

@@ -51,8 +51,8 @@ public class PhraseBuilder {
             }
 
             String[] transcriptWords = null;
-            // Transcript words are split and checked only when phrase.r() holds; otherwise each
-            // pair gets a null transcript.
+            // Transcript words are split and checked only when phrase.hasTranscript() holds;
+            // otherwise each pair gets a null transcript.
             if (phrase.hasTranscript()) {
                 transcriptWords = result.getRoman().split(" ");
                 if (originalWords.length != transcriptWords.length) {
@@ -74,7 +74,7 @@ public class PhraseBuilder {
     }
 
     /**
-     * Runs last, after buildWordPairs has split result.d() on spaces.
+     * Runs last, after buildWordPairs has split result.getForeignText() on spaces.
      */
     private void applyTranslations() {
         result.setForeignText(stripSpaces(result.getForeignText(), phrase));
@@ -119,7 +119,8 @@ public class PhraseBuilder {
     }
 
     /**
-     * Removes all whitespace only when the target language's s() holds; "a b  c" becomes "abc".
+     * Removes all whitespace only when the target language's isWrittenWithoutSpaces() holds;
+     * "a b  c" becomes "abc".
      */
     private String stripSpaces(String sourceString, Language targetLanguage) {
         return targetLanguage.isWrittenWithoutSpaces() ? sourceString.replaceAll("\\s+", "") : sourceString;

@@ -19,10 +19,6 @@ public class WordPair {
         return original;
     }
 
-    public String getTranscript() {
-        return transcript;
-    }
-
     public String getTranslation() {
         return translation;
     }

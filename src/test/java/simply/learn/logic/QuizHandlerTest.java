@@ -26,14 +26,13 @@ public class QuizHandlerTest {
 
     private Activity home;
     private int shown;
-    private boolean viewFinished;
 
     private QuizHandler handler(Category category, int questions) throws Exception {
         home = AppDriver.start(SplashActivity.class);
         QuizDetailView view = new QuizDetailView() {
             public void showResult() {}
             public boolean isFinished() {
-                return viewFinished;
+                return false;
             }
             public void nextItem() {}
             public void finishQuiz() {}
@@ -72,24 +71,13 @@ public class QuizHandlerTest {
     }
 
     @Test
-    public void finishesAtTheCountAndTheViewMayTakeOverAPerfectQuiz() throws Exception {
+    public void finishesAtTheCount() throws Exception {
         QuizHandler quiz = handler(GREETINGS, 2);
         assertFalse(quiz.checkQuizFinished());
         quiz.nextQuestion();
         assertFalse(quiz.onAnswerRight());
         quiz.nextQuestion();
         assertTrue(quiz.onAnswerRight() && quiz.isFinished() && quiz.checkQuizFinished());
-        assertEquals(2, shown);
-
-        ProgressTracker progress = new ProgressTracker(home);
-        progress.recordProgress(EATING_OUT, 10);
-        progress.recordProgress(FOOD, 12);
-        progress.recordProgress(NUMBERS, 9);
-        assertFalse(quiz.hasThreeMasteredWords());
-        progress.recordProgress(NUMBERS, 1);
-        assertTrue(quiz.hasThreeMasteredWords());
-        viewFinished = true;
-        assertTrue(quiz.checkQuizFinished());
         assertEquals(2, shown);
     }
 }

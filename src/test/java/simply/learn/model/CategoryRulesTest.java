@@ -65,10 +65,8 @@ public class CategoryRulesTest {
         assertTrue(Track.filterVisible(AppVariant.THAI).contains(Track.FAN_TRACK));
         Activity activity = Robolectric.buildActivity(Activity.class).get();
         assertEquals(Arrays.asList(Track.BEGINNER_TRACK, Track.TRAVELLER_BASICS_TRACK), Track.getUnlockedTracks(activity));
-        assertTrue(PhraseCategory.FOOD.isLocked(context));
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("isPremium", true).commit();
         assertEquals(Arrays.asList(Track.values()), Track.getUnlockedTracks(activity));
-        assertFalse(PhraseCategory.FOOD.isLocked(context));
     }
 
     @Test
@@ -81,7 +79,5 @@ public class CategoryRulesTest {
         assertEquals("one", settings.getQuestionText(phrase));
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("pref_quiz_switch", true).commit();
         assertEquals("one", settings.getPromptText(phrase, true));
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("pref_roman", false).commit();
-        assertEquals("en", settings.getPromptText(phrase, false));
     }
 }

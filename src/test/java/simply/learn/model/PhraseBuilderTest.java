@@ -12,7 +12,6 @@ import simply.learn.data.entity.Translation;
 import simply.learn.db.model.PhraseEntity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -30,23 +29,14 @@ public class PhraseBuilderTest {
     }
 
     @Test
-    public void wordsArePairedAndJoinedForAScriptWithoutSpaces() {
+    public void aScriptWithoutSpacesIsJoinedAndOneWithSpacesKept() {
         Phrase phrase = build(thai, "chan rak khun", "Chan Rak Khun", "I,love,you");
-        assertEquals(3, phrase.getWordPairs().size());
-        assertEquals("rak", phrase.getWordPairs().get(1).getOriginal());
-        assertEquals("Rak", phrase.getWordPairs().get(1).getTranscript());
-        assertEquals("love", phrase.getWordPairs().get(1).getTranslation());
         assertEquals("chanrakkhun", phrase.getForeignText());
-        assertEquals("I love you", phrase.getWordByWordTranslation());
+        assertEquals("Chan Rak Khun", phrase.getRoman());
+        assertEquals("I love you", phrase.getNativeText());
         assertEquals(PhraseCategory.GREETINGS, phrase.getCategory());
         assertEquals("th101.mp3", phrase.getSoundFilePath());
-    }
-
-    @Test
-    public void aScriptWithSpacesKeepsItsTextWithoutPairs() {
-        Phrase phrase = build(new Language("no", false, true, false), "jeg elsker deg", "yai", "I,love,you");
-        assertNull(phrase.getWordPairs());
-        assertEquals("jeg elsker deg", phrase.getForeignText());
+        assertEquals("jeg elsker deg", build(new Language("no", false, true, false), "jeg elsker deg", "yai", "I,love,you").getForeignText());
     }
 
     @Test

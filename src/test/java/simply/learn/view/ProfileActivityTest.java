@@ -44,7 +44,7 @@ public class ProfileActivityTest {
         assertEquals(View.GONE, nameRow.getVisibility());
 
         try {
-            AccessToken.setCurrentAccessToken(new AccessToken("token", "42"));
+            AccessToken.setCurrentAccessToken(new AccessToken("42"));
             Profile.setCurrentProfile(new Profile("42", "Kari Nordmann"));
             AppDriver.idle();
             assertEquals(View.VISIBLE, nameRow.getVisibility());

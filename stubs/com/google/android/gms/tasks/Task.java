@@ -1,5 +1,5 @@
 // Stand-in for Play services Tasks (com.google.android.gms:play-services-tasks): a task that is
-// already complete, with a result or a failure. Listeners run on the main thread, after the
+// already complete, with success or a failure. Listeners run on the main thread, after the
 // caller returns, as the real library delivers them.
 package com.google.android.gms.tasks;
 
@@ -9,11 +9,9 @@ import android.os.Looper;
 
 public class Task<TResult> {
 
-    private final TResult result;
     private final Exception exception;
 
-    public Task(TResult result, Exception exception) {
-        this.result = result;
+    public Task(Exception exception) {
         this.exception = exception;
     }
 
