@@ -66,8 +66,8 @@ public class FavoritePhrases {
         String needle = query.trim().toLowerCase(Locale.getDefault());
         if (needle.isEmpty()) return result;
         for (Phrase phrase : phrases) {
-            if (isOpen(phrase, context) && contains(phrase.getForeignText(), needle) || contains(phrase.getNativeText(), needle)
-                    || contains(phrase.getRoman(), needle)) {
+            if (isOpen(phrase, context) && (contains(phrase.getForeignText(), needle)
+                    || contains(phrase.getNativeText(), needle) || contains(phrase.getRoman(), needle))) {
                 result.add(phrase);
             }
         }

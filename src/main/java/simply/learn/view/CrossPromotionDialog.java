@@ -77,8 +77,8 @@ public class CrossPromotionDialog extends DialogFragment {
     }
 
     /**
-     * Logs the event, dismisses, records via promoHelper.recordCrossPromotion(), then opens the link with the
-     * activity captured in onCreateDialog.
+     * Logs the event, dismisses, records via promoHelper.recordCrossPromotion(), then opens the
+     * link with the activity captured in onCreateDialog.
      */
     final void downloadCrossPromotion() {
         Bundle params = new Bundle();

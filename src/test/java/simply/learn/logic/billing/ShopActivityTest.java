@@ -59,6 +59,7 @@ public class ShopActivityTest {
             for (Phrase phrase : phrases.getPhrasesFor(PhraseCategory.ALL_PHRASES, home)) if (phrase.getCategory() == PhraseCategory.FOOD) food++;
             assertEquals(paid ? 6 : 0, food);
             assertEquals(paid ? 1 : 0, phrases.search("brød", home).size());
+            assertEquals(paid ? 1 : 0, phrases.search("bread", home).size());
         }
     }
 }
