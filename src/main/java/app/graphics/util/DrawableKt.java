@@ -81,7 +81,9 @@ public final class DrawableKt {
             // Only the drawable for the current state is used, so the result depends on the view
             // state when this runs.
             Drawable current = ((StateListDrawable) receiver).getCurrent();
-            Intrinsics.checkExpressionValueIsNotNull(current, "this.current");
+            if (current == null) {
+                return CollectionsKt.emptyList();
+            }
             return getSimplifiedDrawables$default(current, false, 1, null);
         } else if (receiver instanceof BitmapDrawable) {
             // The bitmap is flattened to its average colour, with any colour filter applied first

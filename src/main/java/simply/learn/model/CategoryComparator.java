@@ -10,7 +10,7 @@ final class CategoryComparator implements Comparator<Category> {
     public int compare(Category first, Category second) {
 
         if (second.getTrack() == null)
-            return 1;
+            return first.getTrack() == null ? 0 : 1;
         if (first.getTrack() == null)
             return -1;
         // Ordinals are small, so subtracting them cannot overflow.

@@ -144,6 +144,10 @@ public enum PhraseCategory implements Category {
                     }
                     continue;
                 }
+                // A variant-specific category belongs to its own course only.
+                if (category instanceof PhraseCategory && ((PhraseCategory) category).language != null && !language.equals(((PhraseCategory) category).language)) {
+                    continue;
+                }
                 categories.add(category);
             }
         }

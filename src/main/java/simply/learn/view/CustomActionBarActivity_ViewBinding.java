@@ -20,7 +20,7 @@ public class CustomActionBarActivity_ViewBinding implements Unbinder {
     public CustomActionBarActivity_ViewBinding(CustomActionBarActivity target, View source) {
         this.target = target;
 
-        target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolxbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 
     @Override

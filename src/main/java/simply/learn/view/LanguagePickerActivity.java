@@ -112,7 +112,7 @@ public class LanguagePickerActivity extends AppCompatActivity implements SearchV
         courses = LanguageUtils.getAppVariants();
         for (AppVariant course : courses) {
             String key = course.getKey();
-            if (!(course.getPackageName() == "simply.learn.universal")) {
+            if (!course.getPackageName().equals("simply.learn.universal")) {
                 String iconResourceName = getIconResourceNameBy(onClickedItem, key);
                 if (isIconExist(iconResourceName)) {
 

@@ -34,4 +34,11 @@ public class DrawableKtTest {
         assertTrue(DrawableKt.getSimplifiedDrawables(ripple, false).isEmpty());
         assertTrue(DrawableKt.getSimplifiedDrawables(ripple, true).get(0).getDrawable() instanceof RippleDrawable);
     }
+
+    @Test
+    public void stateListWithoutAMatchingStateGivesNothing() {
+        StateListDrawable states = new StateListDrawable();
+        states.addState(new int[]{android.R.attr.state_pressed}, new ColorDrawable(Color.RED));
+        assertTrue(DrawableKt.getSimplifiedDrawables(states, false).isEmpty());
+    }
 }

@@ -52,11 +52,14 @@ public class CategoryRulesTest {
     }
 
     @Test
-    public void koreanNumbersBelongToTheKoreanCourseOnly() {
+    public void variantCategoriesBelongToTheirCourseOnly() {
         assertEquals(Arrays.<Category>asList(PhraseCategory.NUMBERS, PhraseCategory.TIME_AND_DATE, PhraseCategory.CONVERSATION),
                 PhraseCategory.getCategoriesForTrack(context, Track.BEGINNER_TRACK));
         new LanguageSharedPreferenceHelper(context).putString(LanguageUtils.COURSE_KEY, "ko");
         assertTrue(PhraseCategory.getCategoriesForTrack(context, Track.BEGINNER_TRACK).contains(PhraseCategory.KOREAN_NUMBERS));
+        new LanguageSharedPreferenceHelper(context).putString(LanguageUtils.COURSE_KEY, "es");
+        assertEquals(Arrays.<Category>asList(PhraseCategory.MEXICAN_FOOD, PhraseCategory.MEXICAN_DRINKS, PhraseCategory.MEXICAN_SWEETS),
+                PhraseCategory.getCategoriesForTrack(context, Track.FAN_TRACK));
     }
 
     @Test

@@ -36,7 +36,7 @@ public class ShopActivity extends AppCompatActivity {
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.shop);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolxbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         setTitle(R.string.shop);
         shopItems = (ListView) findViewById(R.id.shop_items);
         shopItems.setOnItemClickListener(new AdapterView.OnItemClickListener() {
