@@ -10,32 +10,32 @@ import kotlin.ranges.RangesKt;
 public final class AverageColorKt {
 
     /**
-     * Bit 0 of i defaults bounds to null (whole bitmap), bit 1 defaults gridSize to 10, bit 2
+     * Bit 0 of mask defaults bounds to null (whole bitmap), bit 1 defaults gridSize to 10, bit 2
      * defaults padding to 0; 7 takes all three defaults.
      */
-    public static /* synthetic */ Integer averageColor$default(Bitmap receiver, Rect bounds, int gridSize, int padding, int i, Object obj) {
-        if ((i & 1) != 0) {
-            bounds = (Rect) null;
+    public static /* synthetic */ Integer averageColor$default(Bitmap receiver, Rect bounds, int gridSize, int padding, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            bounds = null;
         }
-        if ((i & 2) != 0) {
+        if ((mask & 2) != 0) {
             gridSize = 10;
         }
-        if ((i & 4) != 0) {
+        if ((mask & 4) != 0) {
             padding = 0;
         }
         return averageColor(receiver, bounds, gridSize, padding);
     }
 
     @ColorInt
-    public static final Integer averageColor(Bitmap receiver, Rect map, int targetSize, int offset) {
+    public static final Integer averageColor(Bitmap receiver, Rect bounds, int targetSize, int offset) {
         int rSum = 0;
         int gSum = 0;
         int bSum = 0;
         int count = 0;
         // Step between samples, e.g. a 105 px wide bitmap with offset 0 and targetSize 10 gives 10
         // px. A targetSize of 0 here throws ArithmeticException.
-        int width = ((map != null ? map.width() : receiver.getWidth()) - offset * 2) / targetSize;
-        int height = ((map != null ? map.height() : receiver.getHeight()) - offset * 2) / targetSize;
+        int width = ((bounds != null ? bounds.width() : receiver.getWidth()) - offset * 2) / targetSize;
+        int height = ((bounds != null ? bounds.height() : receiver.getHeight()) - offset * 2) / targetSize;
         // Bitmaps smaller than the grid give a step of 0, which is raised to 1 so samples still
         // advance.
         int widthFinal = RangesKt.coerceAtLeast(width, 1);
@@ -47,7 +47,7 @@ public final class AverageColorKt {
                 try {
                     // Sample points that fall outside the bitmap make getPixel throw; the catch
                     // drops them instead of failing the whole average.
-                    int p = receiver.getPixel(offset + i * widthFinal + (map != null ? map.left : 0), offset + j * heightFinal + (map != null ? map.top : 0));
+                    int p = receiver.getPixel(offset + i * widthFinal + (bounds != null ? bounds.left : 0), offset + j * heightFinal + (bounds != null ? bounds.top : 0));
                     if (Color.alpha(p) != 0) {
                         rSum += Color.red(p);
                         gSum += Color.green(p);
@@ -56,7 +56,7 @@ public final class AverageColorKt {
                         count++;
                     }
                 } catch (Exception e) {
-                    // In case the coordinates are outside of the defined map
+                    // In case the coordinates are outside of the defined bounds
                 }
             }
         }

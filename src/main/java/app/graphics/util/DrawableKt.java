@@ -33,10 +33,10 @@ import kotlin.ranges.RangesKt;
 public final class DrawableKt {
 
     /**
-     * Bit 0 of i defaults percentForRipples to false.
+     * Bit 0 of mask defaults percentForRipples to false.
      */
-    public static /* synthetic */ List getSimplifiedDrawables$default(Drawable receiver, boolean percentForRipples, int i, Object obj) {
-        if ((i & 1) != 0) {
+    public static /* synthetic */ List getSimplifiedDrawables$default(Drawable receiver, boolean percentForRipples, int mask, Object marker) {
+        if ((mask & 1) != 0) {
             percentForRipples = false;
         }
         return getSimplifiedDrawables(receiver, percentForRipples);
@@ -52,11 +52,11 @@ public final class DrawableKt {
         // Ripples are kept only when percentForRipples is set; otherwise they contribute nothing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && receiver instanceof RippleDrawable) {
             if (percentForRipples) {
-                Drawable colorDrawable = cloneDrawable(receiver);
-                if (colorDrawable == null) {
+                Drawable clone = cloneDrawable(receiver);
+                if (clone == null) {
                     return CollectionsKt.emptyList();
                 }
-                createdEntry = new DrawableEntry(colorDrawable, null, false, 6, null);
+                createdEntry = new DrawableEntry(clone, null, false, 6, null);
                 return CollectionsKt.listOf(createdEntry);
             } else {
                 return CollectionsKt.emptyList();
@@ -93,9 +93,7 @@ public final class DrawableKt {
                 return CollectionsKt.emptyList();
             }
 
-            int colorValue = color;
-
-            ColorDrawable colorDrawable = new ColorDrawable(colorValue);
+            ColorDrawable colorDrawable = new ColorDrawable(color);
             // The bitmap's gravity is kept so the solid colour can be positioned like the
             // original.
             Integer gravity = ((BitmapDrawable) receiver).getGravity();
@@ -114,8 +112,7 @@ public final class DrawableKt {
             Paint drawablePaint = ((DrawerArrowDrawable) receiver).getPaint();
             Intrinsics.checkExpressionValueIsNotNull(drawablePaint, "this.paint");
 
-            int value = drawablePaint.getColor();
-            ColorDrawable colorDrawable = new ColorDrawable(value);
+            ColorDrawable colorDrawable = new ColorDrawable(drawablePaint.getColor());
             createdEntry = new DrawableEntry(colorDrawable, null, false, 6, null);
 
             return CollectionsKt.listOf(createdEntry);
@@ -126,10 +123,8 @@ public final class DrawableKt {
                 Integer averageColor = AverageColorKt.averageColor$default(bitmap, null, 0, 0, 7, null);
 
                 if (averageColor != null) {
-                    int colorValue = averageColor;
-
-                    ColorDrawable cd = new ColorDrawable(colorValue);
-                    createdEntry = new DrawableEntry(cd, null, false, 6, null);
+                    ColorDrawable colorDrawable = new ColorDrawable(averageColor);
+                    createdEntry = new DrawableEntry(colorDrawable, null, false, 6, null);
                     return CollectionsKt.listOf(createdEntry);
                 }
             }
@@ -157,7 +152,7 @@ public final class DrawableKt {
 
                 if (toUse != null) {
                     List<DrawableEntry> simplifiedData = getSimplifiedDrawables$default(toUse, false, 1, null);
-                    DrawableEntry firstEntry = (DrawableEntry) CollectionsKt.firstOrNull(simplifiedData);
+                    DrawableEntry firstEntry = CollectionsKt.firstOrNull(simplifiedData);
                     if (firstEntry != null) {
                         // Layer gravity is available only from API 23; below that, entries keep
                         // whatever gravity recursion gave them.
@@ -181,9 +176,9 @@ public final class DrawableKt {
      * its size matches.
      */
     public static final Drawable cloneDrawable(Drawable receiver) {
-        Drawable.ConstantState data = receiver.getConstantState();
-        if (data != null) {
-            Drawable drawable = data.newDrawable();
+        Drawable.ConstantState constantState = receiver.getConstantState();
+        if (constantState != null) {
+            Drawable drawable = constantState.newDrawable();
 
             if (drawable != null) {
                 drawable.setBounds(receiver.getBounds());
@@ -228,8 +223,8 @@ public final class DrawableKt {
             paint.setColorFilter(filter);
             Bitmap filteredBitmap = Bitmap.createBitmap(originalBitmap.getWidth(), originalBitmap.getHeight(), Bitmap.Config.ARGB_8888);
 
-            Canvas canvas1 = new Canvas(filteredBitmap);
-            canvas1.drawBitmap(originalBitmap, 0.0f, 0.0f, paint);
+            Canvas canvas = new Canvas(filteredBitmap);
+            canvas.drawBitmap(originalBitmap, 0.0f, 0.0f, paint);
 
             return filteredBitmap;
         }

@@ -66,8 +66,8 @@ public final class JsonKt {
     public static final <T extends JsonModel> JSONArray toJSONArray(List<? extends T> receiver) throws JSONException {
         JSONArray array = new JSONArray();
 
-        for (T otherFilterAndDescr : receiver) {
-            array.put(otherFilterAndDescr.toJson());
+        for (T model : receiver) {
+            array.put(model.toJson());
         }
 
         return array;
