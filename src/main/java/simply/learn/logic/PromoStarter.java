@@ -31,8 +31,8 @@ public class PromoStarter {
     private LanguageSharedPreferenceHelper promoTracker;
 
 
-    public PromoStarter(Activity hasQuizFinishedActivity, PromoCallback promoCallback) {
-        this.activity = hasQuizFinishedActivity;
+    public PromoStarter(Activity activity, PromoCallback promoCallback) {
+        this.activity = activity;
         this.promoDialog = new CrossPromotionDialog();
         this.promoHelper = new PreferenceStore(this.activity);
         this.billingClient = new PurchaseVerifier(this.activity);
@@ -51,7 +51,7 @@ public class PromoStarter {
 
         // When every promo is already marked in the tracker there is nothing new to show, so the
         // shop popup opens instead.
-        if (areAllPromosAvailable()) {
+        if (areAllPromosDone()) {
             return showShopPopup();
 
         } else {
@@ -104,14 +104,14 @@ public class PromoStarter {
      * Indexes 0 to 3 map to fixed promos; any other value, including 4, falls through to the last
      * one.
      */
-    private void openPromoByIndex(int start) {
-        if (start == 0) {
+    private void openPromoByIndex(int index) {
+        if (index == 0) {
             openPromoScreen("LING_APPS");
-        } else if (start == 1) {
+        } else if (index == 1) {
             openPromoScreen("LINGLY_COURSES");
-        } else if (start == 2) {
+        } else if (index == 2) {
             openPromoScreen("WRITEME_APPS");
-        } else if (start == 3) {
+        } else if (index == 3) {
             openPromoScreen("VOCLY_APPS");
         } else {
             openPromoScreen("THAI_POD_101");
@@ -121,31 +121,31 @@ public class PromoStarter {
     // Opens the promo for the given index, or a random other one if that promo is already marked
     private void showPromoAvoidingIndex(int index) {
         if (index == 0) {
-            if (!isPromoAvailable("LING_APPS")) {
+            if (!isPromoDone("LING_APPS")) {
                 openPromoScreen("LING_APPS");
             } else {
                 openPromoByIndex(pickRandomIndex(new int[]{1, 2, 3, 4}));
             }
         } else if (index == 1) {
-            if (!isPromoAvailable("LINGLY_COURSES")) {
+            if (!isPromoDone("LINGLY_COURSES")) {
                 openPromoScreen("LINGLY_COURSES");
             } else {
                 openPromoByIndex(pickRandomIndex(new int[]{0, 2, 3, 4}));
             }
         } else if (index == 2) {
-            if (!isPromoAvailable("WRITEME_APPS")) {
+            if (!isPromoDone("WRITEME_APPS")) {
                 openPromoScreen("WRITEME_APPS");
             } else {
                 openPromoByIndex(pickRandomIndex(new int[]{0, 1, 3, 4}));
             }
         } else if (index == 3) {
-            if (!isPromoAvailable("VOCLY_APPS")) {
+            if (!isPromoDone("VOCLY_APPS")) {
                 openPromoScreen("VOCLY_APPS");
             } else {
                 openPromoByIndex(pickRandomIndex(new int[]{0, 1, 2, 4}));
             }
         } else {
-            if (!isPromoAvailable("THAI_POD_101")) {
+            if (!isPromoDone("THAI_POD_101")) {
                 openPromoScreen("THAI_POD_101");
             } else {
                 openPromoByIndex(pickRandomIndex(new int[]{0, 1, 2, 3}));
@@ -172,15 +172,15 @@ public class PromoStarter {
      * True only when all five names are stored under the cross promo key; one unmarked name makes
      * it false.
      */
-    public boolean areAllPromosAvailable() {
-        return isPromoAvailable("LINGLY_COURSES") &&
-                isPromoAvailable("LING_APPS") &&
-                isPromoAvailable("WRITEME_APPS") &&
-                isPromoAvailable("VOCLY_APPS") &&
-                isPromoAvailable("THAI_POD_101");
+    public boolean areAllPromosDone() {
+        return isPromoDone("LINGLY_COURSES") &&
+                isPromoDone("LING_APPS") &&
+                isPromoDone("WRITEME_APPS") &&
+                isPromoDone("VOCLY_APPS") &&
+                isPromoDone("THAI_POD_101");
     }
 
-    public boolean isPromoAvailable(String promoName) {
+    public boolean isPromoDone(String promoName) {
         return promoTracker.hasValue("key_pref_cross_promo", promoName);
     }
 }

@@ -31,12 +31,12 @@ public class SendFeedbackStarter {
      * The FAQ query starts at construction, so the list may still be empty when feedback opens
      * soon after.
      */
-    public SendFeedbackStarter(Activity hasQuizFinishedActivity) {
+    public SendFeedbackStarter(Activity activity) {
         database = FirebaseDatabase.getInstance();
         faqReference = database.getReference("faq/");
-        this.activity = hasQuizFinishedActivity;
+        this.activity = activity;
 
-        View contentRootView = hasQuizFinishedActivity.findViewById(android.R.id.content).getRootView();
+        View contentRootView = activity.findViewById(android.R.id.content).getRootView();
         feedbackView = new ScreenshotHelper(contentRootView);
 
         // A failing database setup is only logged; feedback still works with an empty FAQ list.

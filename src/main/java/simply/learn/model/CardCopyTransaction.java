@@ -18,12 +18,12 @@ class CardCopyTransaction implements Realm.Transaction {
     public void execute(Realm realm) {
         // The card must still have its phrase; a copy made with Card(Card) has none and fails
         // here.
-        PhraseEntity r = card.phrase.getRealmPhrase(realm);
-        r.setEFactor(card.easeFactor);
-        r.setInterval(card.interval);
-        r.setCount(card.reviewCount);
+        PhraseEntity record = card.phrase.getRealmPhrase(realm);
+        record.setEFactor(card.easeFactor);
+        record.setInterval(card.interval);
+        record.setCount(card.reviewCount);
 
         // lastReviewDate must be non-null here.
-        r.setLastReviewDate(card.lastReviewDate.toDate());
+        record.setLastReviewDate(card.lastReviewDate.toDate());
     }
 }

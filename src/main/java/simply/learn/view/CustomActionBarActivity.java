@@ -28,7 +28,7 @@ import simply.learn.logic.DrawerNavigator;
 import simply.learn.logic.RemoteConfigManager;
 import simply.learn.logic.UserProfile;
 import simply.learn.logic.analytics.AnalyticsTracker;
-import simply.learn.logic.analytics.AnalyticsTracker2;
+import simply.learn.logic.analytics.FirebaseScreenTracker;
 import simply.learn.logic.analytics.ScreenTracker;
 import simply.learn.logic.loader.InitialLoader;
 import simply.learn.logic.loader.PhraseDataSource;
@@ -56,7 +56,7 @@ public abstract class CustomActionBarActivity extends AppCompatActivity implemen
     protected Realm realm;
     protected DrawerNavigator sessionManager;
     protected AppSettings appState;
-    protected RemoteConfigManager preferencesHelper;
+    protected RemoteConfigManager remoteConfig;
     protected ScreenTracker tracker;
     private SharedPreferences languagePrefs;
     private SettingsHelper realmManager;
@@ -119,12 +119,12 @@ public abstract class CustomActionBarActivity extends AppCompatActivity implemen
 
         this.appState = new AppSettings(this);
         appState.initDefaults();
-        preferencesHelper = new RemoteConfigManager();
-        preferencesHelper.initRemoteConfig();
-        tracker = new AnalyticsTracker2(this);
+        remoteConfig = new RemoteConfigManager();
+        remoteConfig.initRemoteConfig();
+        tracker = new FirebaseScreenTracker(this);
         tracker.onCreate();
-        // Takes preferencesHelper, so remote config is initialised just before.
-        billingClient = new NetworkMonitor(this, this, this, preferencesHelper);
+        // Takes remoteConfig, so remote config is initialised just before.
+        billingClient = new NetworkMonitor(this, this, this, remoteConfig);
         dataStore = new LanguageSharedPreferenceHelper(context);
 
         localeReceiver = new LocaleChangedReceiver(this);
@@ -194,15 +194,15 @@ public abstract class CustomActionBarActivity extends AppCompatActivity implemen
 
     /**
      * Subclass layouts must supply the toolbar bound here. "HIDE_TITLE" hides the title, any other
-     * value shows it, and a null logo throws.
+     * value shows it, and a null mode throws.
      */
-    protected void setupToolbar(String logo) {
+    protected void setupToolbar(String titleMode) {
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setHomeButtonEnabled(true);
-        if (logo.equals("HIDE_TITLE")) {
+        if (titleMode.equals("HIDE_TITLE")) {
             actionBar.setDisplayShowTitleEnabled(false);
         } else {
             actionBar.setDisplayShowTitleEnabled(true);

@@ -25,7 +25,7 @@ public class DownloadActivity extends AppCompatActivity {
 
     private DownloadActivity activity;
 
-    private LanguageHelper pathResolver;
+    private LanguageHelper languageHelper;
 
     private DownloadPathResolver pathBuilder;
     private Bundle extras;
@@ -44,7 +44,7 @@ public class DownloadActivity extends AppCompatActivity {
     }
 
     private void initialHelper() {
-        pathResolver = new LanguageHelper();
+        languageHelper = new LanguageHelper();
         downloadHelper = new FileDownloader(activity, new DownloadProgress(statusTextView, horizontal_progress_bar));
         pathBuilder = new DownloadPathResolver(this);
     }
@@ -64,7 +64,7 @@ public class DownloadActivity extends AppCompatActivity {
     }
 
     private void loadTargetLanguage() {
-        targetLanguage = pathResolver.getTargetLanguage(this);
+        targetLanguage = languageHelper.getTargetLanguage(this);
     }
 
     private void loadUnitImage() {

@@ -77,7 +77,7 @@ public class LanguagePickerActivity extends AppCompatActivity implements SearchV
     private void configureSearchView() {
         editSearch.setIconified(false);
         int id = editSearch.getContext().getResources().getIdentifier("android:id/search_src_text", null, null);
-        TextView textView = (TextView) editSearch.findViewById(id);
+        TextView textView = editSearch.findViewById(id);
         textView.setTextColor(Color.BLACK);
     }
 
@@ -108,12 +108,12 @@ public class LanguagePickerActivity extends AppCompatActivity implements SearchV
      * Builds one item per app variant that has a matching drawable. Variants without an icon are
      * silently left out, and each item goes into both the visible and the full list.
      */
-    private void loadLanguages(String onClickedItem) {
+    private void loadLanguages(String pickerType) {
         courses = LanguageUtils.getAppVariants();
         for (AppVariant course : courses) {
             String key = course.getKey();
             if (!course.getPackageName().equals("simply.learn.universal")) {
-                String iconResourceName = getIconResourceNameBy(onClickedItem, key);
+                String iconResourceName = getIconResourceNameBy(pickerType, key);
                 if (isIconExist(iconResourceName)) {
 
                     // A saved language, if non-empty, overrides the app settings locale for the
@@ -133,8 +133,8 @@ public class LanguagePickerActivity extends AppCompatActivity implements SearchV
     }
 
     @NonNull
-    private String getIconResourceNameBy(String onClickedItem, String key) {
-        return onClickedItem.equals("NativeLanguage") ? ("flag_" + key) : ("icon_" + key);
+    private String getIconResourceNameBy(String pickerType, String key) {
+        return pickerType.equals("NativeLanguage") ? ("flag_" + key) : ("icon_" + key);
     }
 
     /**

@@ -52,11 +52,11 @@ public class QuizDetailActivity extends CustomActionBarActivity implements QuizD
         quizHandler = new QuizHandler(this, this, this, new ProgressTracker(this), realm, category,
                 QUESTION_COUNT, FavoritePhrases.getInstance());
 
-        promptView = (TextView) findViewById(R.id.quiz_prompt);
-        resultView = (TextView) findViewById(R.id.quiz_result);
+        promptView = findViewById(R.id.quiz_prompt);
+        resultView = findViewById(R.id.quiz_result);
         for (int i = 0; i < ANSWER_IDS.length; i++) {
             final int choice = i;
-            answerButtons[i] = (Button) findViewById(ANSWER_IDS[i]);
+            answerButtons[i] = findViewById(ANSWER_IDS[i]);
             answerButtons[i].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -146,7 +146,7 @@ public class QuizDetailActivity extends CustomActionBarActivity implements QuizD
 
     @Override
     public RemoteConfigManager getRemoteConfig() {
-        return preferencesHelper;
+        return remoteConfig;
     }
 
     /**

@@ -3,7 +3,7 @@ package simply.learn.view;
 import android.view.View;
 
 /**
- * Starts feedback through the dialog's rater before dismissing.
+ * Starts feedback through the dialog's feedback starter before dismissing.
  */
 class RateFeedbackClickListener implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ class RateFeedbackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        dialog.rater.openFeedback();
+        dialog.feedbackStarter.openFeedback();
         dialog.getDialog().dismiss();
     }
 }

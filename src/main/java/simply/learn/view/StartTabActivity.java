@@ -3,7 +3,6 @@ package simply.learn.view;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
-import android.support.v4.widget.DrawerLayout;
 import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
@@ -32,7 +31,7 @@ public class StartTabActivity extends CustomActionBarActivity {
         setContentView(R.layout.start_tab);
         setupToolbar("SHOW_TITLE");
         setTitle(R.string.app_name);
-        navigationDrawer = new NavigationDrawer(this, (DrawerLayout) findViewById(R.id.drawer_layout), sessionManager, billingClient, null);
+        navigationDrawer = new NavigationDrawer(this, findViewById(R.id.drawer_layout), sessionManager, billingClient, null);
         navigationDrawer.getDrawerToggle().syncState();
         notificationCard = new NotificationCard(this, appState, new NotificationScheduler(this));
         showTracks();
@@ -50,7 +49,7 @@ public class StartTabActivity extends CustomActionBarActivity {
     }
 
     private void showTracks() {
-        LinearLayout tracks = (LinearLayout) findViewById(R.id.tracks);
+        LinearLayout tracks = findViewById(R.id.tracks);
         for (Track track : Track.getVisibleTracks(this)) {
             TextView title = new TextView(this);
             title.setText(track.getTitle(this));
@@ -101,7 +100,7 @@ public class StartTabActivity extends CustomActionBarActivity {
      */
     @Override
     public void onLanguageReady() {
-        if (preferencesHelper.isRateDialogExperimentEnabled(this)) {
+        if (remoteConfig.isRateDialogExperimentEnabled(this)) {
             new RateMeDialog().show(getFragmentManager(), "rate");
         }
     }

@@ -10,12 +10,12 @@ import simply.learn.model.Category;
 /**
  * The screen tracker over Firebase Analytics.
  */
-public class AnalyticsTracker2 implements ScreenTracker {
+public class FirebaseScreenTracker implements ScreenTracker {
 
     private final Activity activity;
     private FirebaseAnalytics analytics;
 
-    public AnalyticsTracker2(Activity activity) {
+    public FirebaseScreenTracker(Activity activity) {
         this.activity = activity;
     }
 
