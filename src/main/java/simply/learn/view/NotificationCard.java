@@ -3,8 +3,9 @@ package simply.learn.view;
 import android.app.Activity;
 import android.support.v7.widget.CardView;
 
+import butterknife.ButterKnife;
+
 import simply.learn.logic.AppSettings;
-import simply.learn.logic.CardTracker;
 import simply.learn.logic.NotificationScheduler;
 
 public class NotificationCard {
@@ -13,7 +14,6 @@ public class NotificationCard {
     AppSettings appSettings;
     private Activity activity;
     private NotificationCardHolder cardHolder;
-    CardTracker cardTracker = new CardTracker();
     private NotificationScheduler notifier;
 
     public NotificationCard(Activity activity, AppSettings appSettings, NotificationScheduler notifier) {
@@ -27,7 +27,7 @@ public class NotificationCard {
      * view.
      */
     private void initCard() {
-        cardTracker.bind(this, activity);
+        ButterKnife.bind(this, activity);
         cardHolder = new NotificationCardHolder(notificationCardView);
     }
 
