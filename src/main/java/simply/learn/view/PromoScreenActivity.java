@@ -90,7 +90,7 @@ public class PromoScreenActivity extends AppCompatActivity {
     }
 
     private void bindVoclyPromo() {
-        promoCoverImageView.setImageDrawable(getResources().getDrawable(2131231144));
+        promoCoverImageView.setImageDrawable(getResources().getDrawable(R.drawable.promo_cover_vocly));
         promoTextView01.setText(R.string.vocly_promo_title_text);
         promoTextView02.setVisibility(View.GONE);
         promoCardViewButtonText01.setText(R.string.promo_download_button_text);
@@ -98,7 +98,7 @@ public class PromoScreenActivity extends AppCompatActivity {
     }
 
     private void bindWriteMePromo() {
-        promoCoverImageView.setImageDrawable(getResources().getDrawable(2131231145));
+        promoCoverImageView.setImageDrawable(getResources().getDrawable(R.drawable.promo_cover_writeme));
         promoTextView01.setText(R.string.writeme_promo_title_text);
         promoTextView02.setVisibility(View.GONE);
         promoCardViewButtonText01.setText(R.string.promo_download_button_text);
@@ -106,7 +106,7 @@ public class PromoScreenActivity extends AppCompatActivity {
     }
 
     private void bindThaiPodPromo() {
-        promoCoverImageView.setImageDrawable(getResources().getDrawable(2131231194));
+        promoCoverImageView.setImageDrawable(getResources().getDrawable(R.drawable.promo_cover_thaipod));
         promoTextView01.setText(R.string.thai_pod_promo_title_text);
         promoTextView02.setVisibility(View.GONE);
         promoCardViewButtonText01.setText(R.string.promo_download_button_text);
@@ -114,7 +114,7 @@ public class PromoScreenActivity extends AppCompatActivity {
     }
 
     private void bindLinglyPromo() {
-        promoCoverImageView.setImageDrawable(getResources().getDrawable(2131231093));
+        promoCoverImageView.setImageDrawable(getResources().getDrawable(R.drawable.promo_cover_lingly));
         promoTextView01.setText(R.string.lingly_promo_title_text);
         promoTextView02.setText(R.string.lingly_promo_body_text);
         promoCardViewButtonText01.setText(R.string.lingly_promo_download_button_text);
@@ -122,7 +122,7 @@ public class PromoScreenActivity extends AppCompatActivity {
     }
 
     private void bindLingPromo() {
-        promoCoverImageView.setImageDrawable(getResources().getDrawable(2131231092));
+        promoCoverImageView.setImageDrawable(getResources().getDrawable(R.drawable.promo_cover_ling));
         promoTextView01.setText(R.string.ling_promo_title_text);
         promoTextView02.setText(R.string.ling_promo_body_text);
         promoCardViewButtonText01.setText(R.string.ling_promo_download_button_text);
@@ -146,14 +146,13 @@ public class PromoScreenActivity extends AppCompatActivity {
 
             // The same type mapping as bindPromo(), so the opened target matches the promo shown,
             // with ThaiPod as the fallback.
-            String isPopup = this.extras.getString("isPopup");
-            if (isPopup.equals("LING_APPS")) {
+            if (popupType.equals("LING_APPS")) {
                 promoLauncher.openLingApp();
-            } else if (isPopup.equals("LINGLY_COURSES")) {
+            } else if (popupType.equals("LINGLY_COURSES")) {
                 promoLauncher.openLinglyLandingPage(LanguageUtils.getAppVariant(this.context));
-            } else if (isPopup.equals("WRITEME_APPS")) {
+            } else if (popupType.equals("WRITEME_APPS")) {
                 promoLauncher.openWriteMeApp();
-            } else if (isPopup.equals("VOCLY_APPS")) {
+            } else if (popupType.equals("VOCLY_APPS")) {
                 promoLauncher.openVoclyApp();
             } else {
                 promoLauncher.openThaiPodApp();

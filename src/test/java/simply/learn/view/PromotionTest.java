@@ -39,11 +39,11 @@ public class PromotionTest {
     public void promoScreensThenTheShop() throws Exception {
         Activity home = AppDriver.start(SplashActivity.class);
         assertTrue(promotionAfterQuiz(home).matches(".*(ShopActivity true|PromoScreenActivity (LING_APPS|LINGLY_COURSES|WRITEME_APPS|VOCLY_APPS|THAI_POD_101))"));
-        String[][] promos = {{"LING_APPS", "2131231092", "ling", "market://details?id=simply.learn.universal"},
-                {"LINGLY_COURSES", "2131231093", "lingly", "https://lingly.example/"},
-                {"WRITEME_APPS", "2131231145", "writeme", "market://search?q=writeme"},
-                {"VOCLY_APPS", "2131231144", "vocly", "market://search?q=vocly"},
-                {"THAI_POD_101", "2131231194", "thai_pod", "market://search?q=thaipod101"}};
+        String[][] promos = {{"LING_APPS", "ling", "ling", "market://details?id=simply.learn.universal"},
+                {"LINGLY_COURSES", "lingly", "lingly", "https://lingly.example/"},
+                {"WRITEME_APPS", "writeme", "writeme", "market://search?q=writeme"},
+                {"VOCLY_APPS", "vocly", "vocly", "market://search?q=vocly"},
+                {"THAI_POD_101", "thaipod", "thai_pod", "market://search?q=thaipod101"}};
         LanguageSharedPreferenceHelper seen = new LanguageSharedPreferenceHelper(home);
         for (String[] type : promos) {
             PromoScreenActivity promo = promo(home, type[0]);
@@ -51,7 +51,7 @@ public class PromotionTest {
             assertTrue(promo.isFinishing() && shadowOf(promo).getNextStartedActivity() == null);
             assertFalse(seen.hasValue("key_pref_cross_promo", type[0]));
             promo = promo(home, type[0]);
-            assertEquals(Integer.parseInt(type[1]), shadowOf(promo.promoCoverImageView.getDrawable()).getCreatedFromResId());
+            assertEquals(home.getResources().getIdentifier("promo_cover_" + type[1], "drawable", home.getPackageName()), shadowOf(promo.promoCoverImageView.getDrawable()).getCreatedFromResId());
             int title = home.getResources().getIdentifier(type[2] + "_promo_title_text", "string", home.getPackageName());
             assertEquals(home.getString(title), promo.promoTextView01.getText().toString());
             assertEquals(type[2].startsWith("ling"), promo.promoTextView02.isShown());
