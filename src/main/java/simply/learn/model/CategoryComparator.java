@@ -14,8 +14,6 @@ final class CategoryComparator implements Comparator<Category> {
         if (first.getTrack() == null)
             return -1;
         // Ordinals are small, so subtracting them cannot overflow.
-        int ret = first.getTrack().ordinal() - second.getTrack().ordinal();
-
-        return ret;
+        return first.getTrack().ordinal() - second.getTrack().ordinal();
     }
 }

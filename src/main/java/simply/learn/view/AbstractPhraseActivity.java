@@ -31,7 +31,7 @@ public abstract class AbstractPhraseActivity extends CustomActionBarActivity {
         setupToolbar("SHOW_TITLE");
         category = PhraseCategory.findById(getIntent().getIntExtra("categoryId", PhraseCategory.ALL_PHRASES.getId()));
         soundPlayer = new SoundPlayer(this);
-        listView = (ListView) findViewById(R.id.phrase_list);
+        listView = findViewById(R.id.phrase_list);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.support.v7.widget.CardView;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.Button;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -50,8 +49,8 @@ public class CrossPromotionDialog extends DialogFragment {
         analytics = FirebaseAnalytics.getInstance(activity);
         promoHelper = new PreferenceStore(activity);
 
-        ((Button)dialog.findViewById(R.id.cross_promo_download)).setOnClickListener(new CrossPromoDownloadClickListener(this));
-        ((Button)dialog.findViewById(R.id.cross_promo_no_thanks)).setOnClickListener(new CrossPromoDismissClickListener(this));
+        dialog.findViewById(R.id.cross_promo_download).setOnClickListener(new CrossPromoDownloadClickListener(this));
+        dialog.findViewById(R.id.cross_promo_no_thanks).setOnClickListener(new CrossPromoDismissClickListener(this));
 
         builder.setView(dialog);
         return builder.create();

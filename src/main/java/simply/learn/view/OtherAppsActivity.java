@@ -21,7 +21,7 @@ public class OtherAppsActivity extends CustomActionBarActivity {
         setupToolbar("SHOW_TITLE");
         setTitle(R.string.other_languages);
 
-        GridView gridView = (GridView) findViewById(R.id.more_apps_gridview);
+        GridView gridView = findViewById(R.id.more_apps_gridview);
         // The grid may be absent from the layout, in which case the screen shows no apps.
         if (gridView != null) {
 

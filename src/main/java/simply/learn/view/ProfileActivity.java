@@ -16,7 +16,7 @@ public class ProfileActivity extends CustomActionBarActivity {
     private ProfileUpdater profileUpdater;
 
     private void setupBadges() {
-        GridView gridView = (GridView) findViewById(R.id.badges_gridview);
+        GridView gridView = findViewById(R.id.badges_gridview);
         gridView.setAdapter(new BadgeAdapter(this));
     }
 

@@ -25,10 +25,10 @@ public class SearchResultsActivity extends CustomActionBarActivity {
         setContentView(R.layout.search_results);
         setupToolbar("SHOW_TITLE");
         setTitle(R.string.search);
-        listView = (ListView) findViewById(R.id.phrase_list);
+        listView = findViewById(R.id.phrase_list);
         adapter = new PhraseListAdapter(this, phrases);
         showResults(adapter);
-        SearchView searchView = (SearchView) findViewById(R.id.search_view);
+        SearchView searchView = findViewById(R.id.search_view);
         searchView.setIconified(false);
         searchView.setOnQueryTextListener(new SearchQueryListener(this));
         searchView.setOnCloseListener(new CloseSearchListener(this));

@@ -35,7 +35,7 @@ public class SelectLanguageActivity extends CustomActionBarActivity {
         setupToolbar("SHOW_TITLE");
         setTitle(R.string.choose_language);
         networkMonitor = billingClient;
-        selectedLanguageView = (TextView) findViewById(R.id.selected_language);
+        selectedLanguageView = findViewById(R.id.selected_language);
         showLanguage(LanguageUtils.getAppVariant(this).getKey());
 
         findViewById(R.id.choose_language_button).setOnClickListener(new View.OnClickListener() {
