@@ -52,7 +52,7 @@ import simply.learn.model.Settings;
  */
 public abstract class CustomActionBarActivity extends AppCompatActivity implements UserProfile, AnalyticsTracker, BillingCallbacks {
 
-    protected NetworkMonitor billingClient;
+    protected NetworkMonitor networkMonitor;
     protected Realm realm;
     protected DrawerNavigator sessionManager;
     protected AppSettings appState;
@@ -124,7 +124,7 @@ public abstract class CustomActionBarActivity extends AppCompatActivity implemen
         tracker = new FirebaseScreenTracker(this);
         tracker.onCreate();
         // Takes remoteConfig, so remote config is initialised just before.
-        billingClient = new NetworkMonitor(this, this, this, remoteConfig);
+        networkMonitor = new NetworkMonitor(this, this, this, remoteConfig);
         dataStore = new LanguageSharedPreferenceHelper(context);
 
         localeReceiver = new LocaleChangedReceiver(this);
@@ -184,8 +184,8 @@ public abstract class CustomActionBarActivity extends AppCompatActivity implemen
             unregisterReceiver(localeReceiver);
             localeReceiver = null;
         }
-        if (this.billingClient != null) {
-            this.billingClient.release();
+        if (this.networkMonitor != null) {
+            this.networkMonitor.release();
         }
         // Releases the Realm opened in onCreate.
         realmManager.close(realm);

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import simply.learn.logic.billing.NetworkMonitor;
 import simply.learn.logic.util.ActivityNavigator;
 import simply.learn.logic.util.LanguageUtils;
 import simply.learn.model.FavoritePhrases;
@@ -23,7 +22,6 @@ public class SelectLanguageActivity extends CustomActionBarActivity {
 
     private static final int PICK_LANGUAGE = 1;
 
-    NetworkMonitor networkMonitor;
     LanguageItem selectedLanguage;
     ActivityNavigator navigator = new ActivityNavigator();
     private TextView selectedLanguageView;
@@ -34,7 +32,6 @@ public class SelectLanguageActivity extends CustomActionBarActivity {
         setContentView(R.layout.select_language);
         setupToolbar("SHOW_TITLE");
         setTitle(R.string.choose_language);
-        networkMonitor = billingClient;
         selectedLanguageView = findViewById(R.id.selected_language);
         showLanguage(LanguageUtils.getAppVariant(this).getKey());
 

@@ -31,7 +31,7 @@ public class StartTabActivity extends CustomActionBarActivity {
         setContentView(R.layout.start_tab);
         setupToolbar("SHOW_TITLE");
         setTitle(R.string.app_name);
-        navigationDrawer = new NavigationDrawer(this, findViewById(R.id.drawer_layout), sessionManager, billingClient, null);
+        navigationDrawer = new NavigationDrawer(this, findViewById(R.id.drawer_layout), sessionManager, networkMonitor, null);
         navigationDrawer.getDrawerToggle().syncState();
         notificationCard = new NotificationCard(this, appState, new NotificationScheduler(this));
         showTracks();
