@@ -17,28 +17,28 @@ import java.util.List;
 public class PhraseBuilder {
 
     private Phrase result;
-    private Language phrase;
+    private Language phraseLanguage;
     private Translation translation;
     private TextValue primaryPhrase;
-    private Language translationRequest;
+    private Language translationLanguage;
     private TextValue secondaryPhrase;
     private TextValue secondaryTranslation;
     private Context context;
     private boolean includeTranscript;
 
-    public PhraseBuilder(Context context, boolean includeTranscript, Language phrase, Language translationRequest) {
+    public PhraseBuilder(Context context, boolean includeTranscript, Language phraseLanguage, Language translationLanguage) {
         this.context = context;
         this.includeTranscript = includeTranscript;
-        this.translationRequest = translationRequest;
-        this.phrase = phrase;
+        this.translationLanguage = translationLanguage;
+        this.phraseLanguage = phraseLanguage;
     }
 
     /**
-     * Runs only when translationRequest.translatesWordByWord(phrase) holds and a Translation was given; otherwise no
+     * Runs only when translationLanguage.translatesWordByWord(phraseLanguage) holds and a Translation was given; otherwise no
      * word pairs are set.
      */
     private void buildWordPairs() {
-        if (translationRequest.translatesWordByWord(phrase) && translation != null) {
+        if (translationLanguage.translatesWordByWord(phraseLanguage) && translation != null) {
             // Translated words are split on commas, while original and transcript words are split
             // on spaces. The counts must match: "a b c" against "x,y" throws.
             String[] translatedWords = translation.getText().split(",");
@@ -51,9 +51,9 @@ public class PhraseBuilder {
             }
 
             String[] transcriptWords = null;
-            // Transcript words are split and checked only when phrase.hasTranscript() holds;
+            // Transcript words are split and checked only when phraseLanguage.hasTranscript() holds;
             // otherwise each pair gets a null transcript.
-            if (phrase.hasTranscript()) {
+            if (phraseLanguage.hasTranscript()) {
                 transcriptWords = result.getRoman().split(" ");
                 if (originalWords.length != transcriptWords.length) {
                     throw new IllegalArgumentException("transcript words length " + transcriptWords.length
@@ -77,8 +77,8 @@ public class PhraseBuilder {
      * Runs last, after buildWordPairs has split result.getForeignText() on spaces.
      */
     private void applyTranslations() {
-        result.setForeignText(stripSpaces(result.getForeignText(), phrase));
-        result.setNativeText(stripSpaces(result.getNativeText(), translationRequest));
+        result.setForeignText(stripSpaces(result.getForeignText(), phraseLanguage));
+        result.setNativeText(stripSpaces(result.getNativeText(), translationLanguage));
     }
 
     public Phrase createPhraseModel(PhraseEntity phrase, TextValue primaryPhrase, TextValue translationResponse,
@@ -127,7 +127,7 @@ public class PhraseBuilder {
     }
 
     private void applyPhraseFlags() {
-        if (phrase.hasTranscript() && secondaryPhrase != null) {
+        if (phraseLanguage.hasTranscript() && secondaryPhrase != null) {
             result.setRoman(secondaryPhrase);
             if (hasTranslationText(secondaryTranslation)) {
                 result.setRoman(secondaryTranslation);
@@ -139,9 +139,9 @@ public class PhraseBuilder {
      * Always false when includeTranscript is off. Used for primary and secondary translations
      * alike.
      */
-    private boolean hasTranslationText(TextValue secondaryTranslation) {
-        return includeTranscript && secondaryTranslation != null
-                && org.apache.commons.lang3.StringUtils.isNotEmpty(secondaryTranslation.getText());
+    private boolean hasTranslationText(TextValue textValue) {
+        return includeTranscript && textValue != null
+                && org.apache.commons.lang3.StringUtils.isNotEmpty(textValue.getText());
     }
 
     /**
