@@ -29,11 +29,11 @@ public class AppLinkOpener {
     public void openUrl(String url) {
         Uri uri = Uri.parse(url);
 
-        Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+        Intent urlIntent = new Intent(Intent.ACTION_VIEW, uri);
         try {
             new ActivityNavigator().navigateTo(context);
 
-            context.startActivity(goToMarket);
+            context.startActivity(urlIntent);
 
         } catch (ActivityNotFoundException e) {
             // The market URI is built from a resource prefix followed by this package name.
