@@ -181,10 +181,10 @@ public enum PhraseCategory implements Category {
     }
 
     protected static boolean checkLocked(Context context, Category category) {
-        // Full access means nothing is locked.
-        boolean hasFullAccess = new AccessControl(context).hasFullAccess();
-        AppLogger.log("Category: ", "isLocked: " + hasFullAccess);
-        if (hasFullAccess)
+        // Despite its name, isLocked holds "has full access"; full access means nothing is locked.
+        boolean isLocked = new AccessControl(context).hasFullAccess();
+        AppLogger.log("Category: ", "isLocked: " + isLocked);
+        if (isLocked)
             return false;
         // Locked only if paid for the current variant and not bought.
         return category.isPaid(context) && !PurchaseVerifier.isPurchased(context, category);
